@@ -1,0 +1,13 @@
+package com.torraren.smart.exception;
+
+/**
+ * Checked exception, so callers must catch or declare it. The message is its only payload.
+ */
+public class OutTimeException extends Exception {
+    private static final long serialVersionUID = 0;
+
+    public OutTimeException(String panel) {
+        super(panel);
+    }
+
+}

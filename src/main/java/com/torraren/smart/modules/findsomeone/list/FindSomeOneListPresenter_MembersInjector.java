@@ -1,0 +1,71 @@
+package com.torraren.smart.modules.findsomeone.list;
+
+import android.app.Application;
+
+import com.torraren.smart.base.AppBasePresenter_MembersInjector;
+import com.torraren.smart.data.source.local.UserInfoBeanGreenDaoImpl;
+import com.torraren.smart.data.source.repository.AuthRepository;
+import com.torraren.smart.data.source.repository.CommentRepository;
+import com.torraren.smart.data.source.repository.SystemRepository;
+import com.zhiyicx.common.mvp.BasePresenter_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class FindSomeOneListPresenter_MembersInjector implements MembersInjector<FindSomeOneListPresenter> {
+  private final Provider<Application> mContextProvider;
+
+  private final Provider<AuthRepository> mAuthRepositoryProvider;
+
+  private final Provider<SystemRepository> mSystemRepositoryProvider;
+
+  private final Provider<CommentRepository> mCommentRepositoryProvider;
+
+  private final Provider<UserInfoBeanGreenDaoImpl> mUserInfoBeanGreenDaoProvider;
+
+  public FindSomeOneListPresenter_MembersInjector(
+      Provider<Application> mContextProvider,
+      Provider<AuthRepository> mAuthRepositoryProvider,
+      Provider<SystemRepository> mSystemRepositoryProvider,
+      Provider<CommentRepository> mCommentRepositoryProvider,
+      Provider<UserInfoBeanGreenDaoImpl> mUserInfoBeanGreenDaoProvider) {
+    this.mContextProvider = mContextProvider;
+    this.mAuthRepositoryProvider = mAuthRepositoryProvider;
+    this.mSystemRepositoryProvider = mSystemRepositoryProvider;
+    this.mCommentRepositoryProvider = mCommentRepositoryProvider;
+    this.mUserInfoBeanGreenDaoProvider = mUserInfoBeanGreenDaoProvider;
+  }
+
+  public static MembersInjector<FindSomeOneListPresenter> create(
+      Provider<Application> mContextProvider,
+      Provider<AuthRepository> mAuthRepositoryProvider,
+      Provider<SystemRepository> mSystemRepositoryProvider,
+      Provider<CommentRepository> mCommentRepositoryProvider,
+      Provider<UserInfoBeanGreenDaoImpl> mUserInfoBeanGreenDaoProvider) {
+    return new FindSomeOneListPresenter_MembersInjector(
+        mContextProvider,
+        mAuthRepositoryProvider,
+        mSystemRepositoryProvider,
+        mCommentRepositoryProvider,
+        mUserInfoBeanGreenDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(FindSomeOneListPresenter instance) {
+    // Explicit check, since every injector call below would dereference the instance.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class members go first: the context and the listener setup come before the
+    // AppBasePresenter repositories.
+    BasePresenter_MembersInjector.injectMContext(instance, mContextProvider);
+    // Runs before the four fields below are injected, so the setup step cannot rely on them being
+    // set.
+    BasePresenter_MembersInjector.injectSetupListeners(instance);
+    AppBasePresenter_MembersInjector.injectMAuthRepository(instance, mAuthRepositoryProvider);
+    AppBasePresenter_MembersInjector.injectMSystemRepository(instance, mSystemRepositoryProvider);
+    AppBasePresenter_MembersInjector.injectMCommentRepository(instance, mCommentRepositoryProvider);
+    AppBasePresenter_MembersInjector.injectMUserInfoBeanGreenDao(instance, mUserInfoBeanGreenDaoProvider);
+  }
+}

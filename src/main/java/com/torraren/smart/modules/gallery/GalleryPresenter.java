@@ -1,0 +1,37 @@
+package com.torraren.smart.modules.gallery;
+
+import com.torraren.smart.base.AppBasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Its view comes through the constructor; the inherited fields are set afterwards by member
+ * injection.
+ */
+public class GalleryPresenter extends AppBasePresenter<GalleryConstract.View> implements GalleryConstract.Presenter {
+
+  @Inject
+  public GalleryPresenter(GalleryConstract.View rootView) {
+    super(rootView);
+  }
+
+  @Override
+  protected boolean useEventBus() {
+    return true;
+  }
+
+  @Override
+  public void checkNote(int note_id) {
+
+  }
+
+  @Override
+  public void payNote(Long total_fee, int pay_type, int type, boolean is_anonymous, String code) {
+
+  }
+
+  @Override
+  public void canclePay() {
+
+  }
+}

@@ -1,0 +1,25 @@
+package com.torraren.smart.modules.home.mine.friends;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Asks the module for the contract view on every get call.
+ */
+public final class MyFriendsListPresenterModule_ProvideMyFriendsListContractViewFactory implements Factory<MyFriendsListContract.View> {
+    private final MyFriendsListPresenterModule module;
+
+    public MyFriendsListPresenterModule_ProvideMyFriendsListContractViewFactory(MyFriendsListPresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MyFriendsListContract.View get() {
+        // A null view from the module throws here instead of reaching the presenter.
+        return Preconditions.checkNotNull(module.provideMyFriendsListContractView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<MyFriendsListContract.View> create(MyFriendsListPresenterModule module) {
+        return new MyFriendsListPresenterModule_ProvideMyFriendsListContractViewFactory(module);
+    }
+}

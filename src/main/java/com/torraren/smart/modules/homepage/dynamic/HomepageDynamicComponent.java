@@ -1,0 +1,14 @@
+package com.torraren.smart.modules.homepage.dynamic;
+
+import com.torraren.smart.base.AppComponent;
+import com.torraren.smart.base.InjectComponent;
+import com.zhiyicx.baseproject.impl.share.ShareModule;
+import com.zhiyicx.common.dagger.scope.FragmentScoped;
+
+import dagger.Component;
+
+@FragmentScoped
+@Component(dependencies = AppComponent.class, modules = {HomepageDynamicPresenterModule.class, ShareModule.class})
+public interface HomepageDynamicComponent extends InjectComponent<HomepageDynamicFragment> {
+
+}

@@ -1,0 +1,34 @@
+package com.torraren.smart.modules.password.findpassword;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FindPasswordPresenterModule_ProvideFindPasswordContractViewFactory
+    implements Factory<FindPasswordContract.View> {
+  private final FindPasswordPresenterModule module;
+
+  public FindPasswordPresenterModule_ProvideFindPasswordContractViewFactory(
+      FindPasswordPresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FindPasswordContract.View get() {
+    // A null view from the module throws NullPointerException with this message here, before any
+    // presenter is built.
+    return Preconditions.checkNotNull(
+        module.provideFindPasswordContractView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FindPasswordContract.View> create(FindPasswordPresenterModule module) {
+    return new FindPasswordPresenterModule_ProvideFindPasswordContractViewFactory(module);
+  }
+
+  /** Proxies {@link FindPasswordPresenterModule#provideFindPasswordContractView()}. */
+  public static FindPasswordContract.View proxyProvideFindPasswordContractView(
+      FindPasswordPresenterModule instance) {
+    // This path has no null check, so a null view is returned as is.
+    return instance.provideFindPasswordContractView();
+  }
+}

@@ -1,0 +1,37 @@
+package com.torraren.smart.modules.register;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter; nothing here caches it.
+ */
+public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
+  private final MembersInjector<RegisterPresenter> registerPresenterMembersInjector;
+
+  private final Provider<RegisterContract.View> rootViewProvider;
+
+  public RegisterPresenter_Factory(
+      MembersInjector<RegisterPresenter> registerPresenterMembersInjector,
+      Provider<RegisterContract.View> rootViewProvider) {
+    this.registerPresenterMembersInjector = registerPresenterMembersInjector;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public RegisterPresenter get() {
+    // The view is fetched from the provider on every call and passed to the constructor. Fields
+    // are injected only afterwards, so the constructor must not read them.
+    return MembersInjectors.injectMembers(
+        registerPresenterMembersInjector, new RegisterPresenter(rootViewProvider.get()));
+  }
+
+  public static Factory<RegisterPresenter> create(
+      MembersInjector<RegisterPresenter> registerPresenterMembersInjector,
+      Provider<RegisterContract.View> rootViewProvider) {
+    return new RegisterPresenter_Factory(registerPresenterMembersInjector, rootViewProvider);
+  }
+}

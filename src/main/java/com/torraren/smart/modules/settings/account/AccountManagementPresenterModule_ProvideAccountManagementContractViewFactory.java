@@ -1,0 +1,29 @@
+package com.torraren.smart.modules.settings.account;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the view held by the module as the AccountManagementContract.View binding.
+ */
+public final class AccountManagementPresenterModule_ProvideAccountManagementContractViewFactory implements Factory<AccountManagementContract.View> {
+  private final AccountManagementPresenterModule module;
+
+  public AccountManagementPresenterModule_ProvideAccountManagementContractViewFactory(
+      AccountManagementPresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AccountManagementContract.View get() {
+    // A null view from the module throws here, before it can reach the presenter constructor.
+    return Preconditions.checkNotNull(
+        module.provideAccountManagementContractView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AccountManagementContract.View> create(
+      AccountManagementPresenterModule module) {
+    return new AccountManagementPresenterModule_ProvideAccountManagementContractViewFactory(module);
+  }
+}

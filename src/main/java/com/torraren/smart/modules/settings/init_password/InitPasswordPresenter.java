@@ -1,0 +1,57 @@
+package com.torraren.smart.modules.settings.init_password;
+
+import com.torraren.smart.R;
+import com.torraren.smart.base.AppBasePresenter;
+import com.zhiyicx.common.dagger.scope.FragmentScoped;
+
+import javax.inject.Inject;
+
+/**
+ *
+ * @describe presenter of the init password fragment
+ */
+@FragmentScoped
+public class InitPasswordPresenter extends AppBasePresenter<InitPasswordContract.View>
+        implements InitPasswordContract.Presenter {
+
+    @Inject
+    public InitPasswordPresenter(InitPasswordContract.View rootView) {
+        super(rootView);
+    }
+
+
+    @Override
+    public void initPassword(String oldPassword, String Password) {
+        // Validation stops at the first failing check, so only one hint message is shown per call.
+        if(checkPasswordLength(oldPassword,mContext.getString(R.string.old_password_toast_hint))){
+            return;
+        }
+        if(checkPasswordLength(oldPassword,mContext.getString(R.string.new_password_toast_hint))){
+            return;
+        }
+        if(checkPasswordLength(Password,mContext.getString(R.string.sure_new_password_toast_hint))){
+            return;
+        }
+        if(!oldPassword.equals(Password)){
+            mRootView.showMessage(mContext.getString(R.string.account_password_different));
+            return;
+        }
+    }
+
+    /**
+     * check password's length
+     * @param password password
+     * @param messsage messsage
+     * @return has error : true or false
+     */
+    private boolean checkPasswordLength(String password,String messsage) {
+        // A password exactly at the minimum length passes; a null password throws here instead of
+        // reporting an error.
+        if (password.length() < mContext.getResources().getInteger(R.integer.password_min_length)) {
+            mRootView.showMessage(messsage);
+            // True means invalid; callers return early on it.
+            return true;
+        }
+        return false;
+    }
+}

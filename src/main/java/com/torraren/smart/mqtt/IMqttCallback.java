@@ -1,0 +1,6 @@
+package com.torraren.smart.mqtt;
+
+public abstract class IMqttCallback {
+    public void onSuccess(String response) {}
+    public void onError(Throwable e) {}
+}
