@@ -924,7 +924,7 @@ public class CameraItem implements Runnable {
         p2ptransdk.P2PClientLogin(clientHandle, cameraIp, 0, cameraId,
                 ID, password);
 
-        liveBuffer.init();
+        liveBuffer.startReader();
         playbackController.init();
 
         isStop = false;
@@ -956,7 +956,7 @@ public class CameraItem implements Runnable {
         }
 
         assert (clientHandle != 0);
-        liveBuffer.release();
+        liveBuffer.releaseReader();
         playbackController.release();
 
         p2ptransdk.P2PClientLogout(clientHandle);
@@ -993,7 +993,7 @@ public class CameraItem implements Runnable {
     }
 
     public void setLiveBuffSize(int nSize) {
-        liveBuffer.setBufferSize(nSize);
+        liveBuffer.setDelay(nSize);
     }
 
     public void setPlayBackBuffSize(int nOffset) {
@@ -1004,16 +1004,16 @@ public class CameraItem implements Runnable {
     }
 
     public void setnOffset(int nOffset) {
-        liveBuffer.setOffset(nOffset);
+        liveBuffer.setYOffset(nOffset);
         playbackController.setOffset(nOffset);
     }
 
     public void startSaveVideo(int mode, String dir, String fileName) {
-        liveBuffer.startSaveVideo(mode, dir, fileName);
+        liveBuffer.recordEvent(mode, dir, fileName);
     }
 
     public void closeSaveVideo() {
-        liveBuffer.closeSaveVideo();
+        liveBuffer.reset();
     }
 
     public int StartLive(int Channel, int Quality, int Sound,

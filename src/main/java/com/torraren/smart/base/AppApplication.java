@@ -265,8 +265,8 @@ public class AppApplication extends TSApplication {
 
     private void goSystemMaintenance() {
         Intent to = new Intent(getContext(), TSSystemMantenanceActivity.class);
-        // Starts the screen from whatever activity is current at the time of the response.
-        ActivityHandler.getInstance().currentActivity().startActivity(to);
+        // Starts the screen from the application context: there may be no current activity at the time of the response.
+        getContext().startActivity(to.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 

@@ -38,7 +38,8 @@ public class HttpServiceModule {
     @Provides
     @Singleton
     Gson provideGson() {
-        return new Gson();
+        return new com.google.gson.GsonBuilder().registerTypeAdapter(org.json.JSONObject.class, (com.google.gson.JsonSerializer<org.json.JSONObject>)
+                (src, type, context) -> com.google.gson.JsonParser.parseString(src.toString())).create(); // a JSONObject goes out as itself, not as nameValuePairs
     }
 
     @Provides
@@ -81,7 +82,7 @@ public class HttpServiceModule {
         // the io scheduler.
         return new Retrofit.Builder()
                 .validateEagerly(false)
-                .baseUrl("http://api.service.example/")
+                .baseUrl(System.getProperty("smart.api.url", "http://api.service.example/"))
                 .client(client)
                 .addConverterFactory(APIGsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))

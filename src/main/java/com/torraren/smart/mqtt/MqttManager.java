@@ -143,7 +143,7 @@ public class MqttManager {
     public void init(@NonNull String userName, @NonNull String password) {
         String message = DeviceUtils.getMacAddress();
         mMqttAndroidClient = new MqttAndroidClient(AppApplication.AppComponentHolder.getAppComponent().Application(),
-                "tcp://mqtt.example:1883", DeviceUtils.getMacAddress());
+                System.getProperty("smart.mqtt.uri", "tcp://mqtt.example:1883"), message.isEmpty() ? "app-" + userName : message);
         mMqttAndroidClient.setCallback(mqttCallback);
 
         mMqttConnectOptions = new MqttConnectOptions();
@@ -209,7 +209,8 @@ public class MqttManager {
      */
     public void subscribe(String topic) {
         if (mMqttAndroidClient == null || !mMqttAndroidClient.isConnected()) {
-            EventBus.getDefault().post(true, "mqtt_connect");
+            if (!mSubscriberHashMap.containsKey(topic)) mSubscriberHashMap.put(topic, new MqttSubscriber(topic)); // connectComplete subscribes it
+            if (mMqttAndroidClient == null) EventBus.getDefault().post(true, "mqtt_connect");
             return;
         }
 

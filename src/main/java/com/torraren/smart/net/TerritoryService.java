@@ -35,5 +35,5 @@ public interface TerritoryService {
      * 删除领地
      */
     @GET("api/1/territory/delete_dot")
-    Observable<BaseResponse<Object>> deleteTerritory(@Query("pet_id") Long pet_id);
+    Observable<BaseResponse<Object>> deleteTerritory(@Query("id") Long pet_id);
 }

@@ -267,6 +267,7 @@ public class MultiImageViewLayout extends LinearLayout {
 
                 mImageViews.add(imgView);
             }
+            imgView.setLayoutParams(position % MAX_PER_ROW_COUNT == 0 ? moreParaColumnFirst : morePara);
         } else {
             // The single-image view is one shared instance that is reconfigured on every call.
             if (mImageViewcache == null) {

@@ -19,10 +19,10 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View> i
     public void submitFeedBack(String content, String contact) {
         // The leading "" turns + into string concatenation, so the digits are joined, not added.
         // For example, user 7 at 1000 ms gives "71000", which is parsed to 71000.
-        String idAndTime = "" + AppApplication.getmCurrentLoginAuth().getUser_id() + System.currentTimeMillis();
+        String idAndTime = "" + AppApplication.getMyUserIdWithdefault() + System.currentTimeMillis();
         // The loading message appears when the request is subscribed. A server failure shows the
         // server's own message, and any other exception shows a fixed failure string.
-        addSubscrebe(mSystemRepository.systemFeedback(content, Long.parseLong(idAndTime))
+        addSubscrebe(mSystemRepository.systemFeedback(android.text.TextUtils.isEmpty(contact) ? content : content + "\n" + contact, Long.parseLong(idAndTime))
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.feed_back_ing)))
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override

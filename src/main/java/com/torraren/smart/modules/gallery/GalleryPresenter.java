@@ -22,16 +22,20 @@ public class GalleryPresenter extends AppBasePresenter<GalleryConstract.View> im
 
   @Override
   public void checkNote(int note_id) {
-
+    // Pictures carry no toll here: show the picture.
+    mRootView.reLoadImage(false);
   }
 
   @Override
   public void payNote(Long total_fee, int pay_type, int type, boolean is_anonymous, String code) {
-
+    if (handleTouristControl()) {
+      return;
+    }
+    mRootView.reLoadImage(true);
   }
 
   @Override
   public void canclePay() {
-
+    mRootView.hideCenterLoading();
   }
 }

@@ -51,6 +51,7 @@ class HomePresenter extends AppBasePresenter<HomeContract.View>
             BackgroundRequestTaskBean backgroundRequestTaskBean = new BackgroundRequestTaskBean();
             backgroundRequestTaskBean.setUser_id(AppApplication.getMyUserIdWithdefault());
             backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.GET_ADVERT_INFO);
+            BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
         }
     }
 

@@ -310,6 +310,7 @@ public class HomepageFragment extends TSViewPagerFragment<HomepageContract.Prese
                     if (mPresenter != null)
                         mPresenter.setFollowState(mUserInfoBean);
                 });
+        mFansCountText.setOnClickListener(v -> com.torraren.smart.modules.follow_fans.FollowFansViewPagerFragment.startFollowFansList(mActivity, mUserInfoBean.getUser_id(), com.torraren.smart.modules.follow_fans.FollowFansListFragment.TYPE_FANS));
     }
 
     private void setUserFollowState(UserInfoBean userInfoBean) {

@@ -105,6 +105,7 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
                     if (permission.granted) {
                         // 已授予权限
                         getCameraPermissonSuccess = true;
+                        startScan();
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // 拒绝授予权限，但你可以还要继续用因为 未勾选'不再提示'
                         getCameraPermissonSuccess = false;

@@ -242,14 +242,14 @@ class SettingsFragment : TSFragment<SettingsContract.Presenter>(), SettingsContr
                 .with(activity)
                 .item2ClickListener { if (mPresenter!!.loginOut()) {
                     NotificationUtil.cancelAllNotification(context)
-                    startActivity(Intent(activity, LoginActivity::class.java))
+                    startActivity(Intent(activity, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 }
                     mLoginoutPopupWindow!!.hide() }
                 .bottomClickListener { mLoginoutPopupWindow!!.hide() }
                 .build()
     }
 
-    @OnClick(R.id.tv_protocol)
+    @OnClick(R.id.btn_walk_permission)
     fun onWalkPermissionClick() {
         startActivity(Intent(activity,WalkPermissionActivity::class.java))
     }

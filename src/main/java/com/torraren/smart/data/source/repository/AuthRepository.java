@@ -101,7 +101,7 @@ public class AuthRepository  implements IAuthRepository {
         }).subscribeOn(Schedulers.io()).subscribe(() -> {
 
         }, Throwable::printStackTrace);
-        WindowUtils.hidePopupWindow();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(WindowUtils::hidePopupWindow);
         BackgroundTaskManager.getInstance(mContext).closeBackgroundTask();
         mPetInfoBeanGreenDao.clearTable();
         mDynamicBeanGreenDao.clearTable();

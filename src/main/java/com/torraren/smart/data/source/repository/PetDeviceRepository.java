@@ -122,7 +122,7 @@ public class PetDeviceRepository implements IPetDeviceRepository {
 
     @Override
     public Observable<List<LeashWalkHistoryBean>> getWalkHistoryList(long petId,String mac, long startTime, long endTime) {
-        return mWalkService.getWalkHistoryList(petId, null, startTime, endTime)
+        return mWalkService.getWalkHistoryList(petId, mac == null ? null : mac.replace(":", ""), startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData)
                 .map(history -> {

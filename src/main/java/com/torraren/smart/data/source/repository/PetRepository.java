@@ -67,7 +67,7 @@ public class PetRepository implements IPetRepository {
                     // The cache is written only after the request succeeds. It stores the bean
                     // passed in, not the server's reply, on the thread the response arrives on,
                     // before the main-thread hop.
-                    mPetInfoBeanGreenDaoImpl.insertOrReplace(petInfoBean);
+                    if (petInfoBean.getId() != null) mPetInfoBeanGreenDaoImpl.insertOrReplace(petInfoBean);
                     return data;
                 })
                 .observeOn(Schedulers.io())
@@ -105,7 +105,7 @@ public class PetRepository implements IPetRepository {
                 petInfoBean.getBirthday(),
                 petInfoBean.getWeight(),
                 petInfoBean.getBreed_id(),
-                petInfoBean.getFoodType().isEmpty() ? null : petInfoBean.getFoodType(),
+                android.text.TextUtils.isEmpty(petInfoBean.getFoodType()) ? null : petInfoBean.getFoodType(),
                 petInfoBean.getFood_id(),
                 petInfoBean.getAvatar(),
                 petInfoBean.getColor()

@@ -52,6 +52,6 @@ public class ReportRepository implements IReportRepository {
 
     @Override
     public Observable<ReportResultBean> reportInfo(String infoId, String reason) {
-        return null;
+        return mCommonService.reports("info", infoId, reason).subscribeOn(Schedulers.io()).map(BaseResponse::getData).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -154,7 +154,7 @@ public class UserInfoRepository implements IUserInfoRepository {
     @Override
     public Observable<List<UserInfoBean>> getUserInfo(List<Object> userIds) {
         ConvertUtils.removeDuplicateWithOrder(userIds);
-        userIds.remove("0");
+        userIds.removeAll(java.util.Arrays.asList("0", 0L));
         if (userIds.size() > DEFAULT_MAX_USER_GET_NUM_ONCE) {
             Observable<List<UserInfoBean>> listObservable1 = getUserBaseJsonObservable(userIds.subList(0, DEFAULT_MAX_USER_GET_NUM_ONCE));
             Observable<List<UserInfoBean>> listObservable2 = getUserBaseJsonObservable(userIds.subList(DEFAULT_MAX_USER_GET_NUM_ONCE, userIds.size()));
@@ -174,7 +174,7 @@ public class UserInfoRepository implements IUserInfoRepository {
     @Override
     public Observable<List<UserInfoBean>> getUserInfo(List<Object> userIds, boolean fromNet) {
         ConvertUtils.removeDuplicateWithOrder(userIds);
-        userIds.remove("0");
+        userIds.removeAll(java.util.Arrays.asList("0", 0L));
         Map<String, List<UserInfoBean>> listMap = null;
         if (fromNet) {
             // 先从本地数据库读取
@@ -234,7 +234,7 @@ public class UserInfoRepository implements IUserInfoRepository {
                     continue;
                 }
                 try {
-                    users.add(DefaultUserInfoConfig.getDefaultDeletUserInfo(mContext, 0L));
+                    users.add(DefaultUserInfoConfig.getDefaultDeletUserInfo(mContext, TextUtils.isDigitsOnly(userIdL) ? Long.parseLong(userIdL) : 0L));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -512,17 +512,17 @@ public class UserInfoRepository implements IUserInfoRepository {
             userInfoBean.setFollower(true);
             EventBus.getDefault().post(userInfoBean, "event_follow_and_cancle_follow");
             backgroundRequestTaskBean = new BackgroundRequestTaskBean(); // 后台任务数据库异步存储
-            backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.GET);
+            backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.POST);
             backgroundRequestTaskBean.setPath("api/1/user/followers_user");
-            userInfoBean.getExtra().setFollowings_count(userInfoBean.getExtra().getFollowings_count() + 1);
+            userInfoBean.getExtra().setFansCount(userInfoBean.getExtra().getFansCount() + 1);
         } else {
             userInfoBean.setFollower(false);
             EventBus.getDefault().post(userInfoBean, "event_follow_and_cancle_follow");
             backgroundRequestTaskBean = new BackgroundRequestTaskBean(); // 后台任务数据库异步存储
-            backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.GET);
+            backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.POST);
             backgroundRequestTaskBean.setPath("api/1/user/unfollowers_user");
-            if (userInfoBean.getExtra().getFollowings_count()>0) {
-                userInfoBean.getExtra().setFollowings_count(userInfoBean.getExtra().getFollowings_count() - 1);
+            if (userInfoBean.getExtra().getFansCount()>0) {
+                userInfoBean.getExtra().setFansCount(userInfoBean.getExtra().getFansCount() - 1);
             }
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -675,7 +675,7 @@ public class UserInfoRepository implements IUserInfoRepository {
         if(UmengPushManager.mDeviceToken == null) return;
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_token", UmengPushManager.mDeviceToken);
-        params.put("token", AppApplication.getmCurrentLoginAuth().getToken());
+        params.put("channel", "umeng");
         BackgroundRequestTaskBean backgroundRequestTaskBean = new BackgroundRequestTaskBean(BackgroundTaskRequestMethodConfig.GET, params);
         backgroundRequestTaskBean.setPath("api/1/user/update_device_token");
         BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
@@ -691,7 +691,7 @@ public class UserInfoRepository implements IUserInfoRepository {
 
     @Override
     public Observable<Object> addUserToBlackList(Long uid){
-        return null;
+        return data(mUserInfoClient.addBlackList(uid));
     }
 
     @Override
@@ -701,7 +701,7 @@ public class UserInfoRepository implements IUserInfoRepository {
 
     @Override
     public Observable<Object> cancelFollowUser(long uid) {
-        return null;
+        return data(mUserService.unfollowUser(uid)).cast(Object.class);
     }
 
     @Override
@@ -716,12 +716,12 @@ public class UserInfoRepository implements IUserInfoRepository {
 
     @Override
     public Observable<Object> deleteEmail(String email, String verCode) {
-        return null;
+        return data(mUserInfoClient.deleteSafeInfo("mail", verCode, "mail", email));
     }
 
     @Override
     public Observable<Object> deletePhone(String phone, String verCode) {
-        return null;
+        return data(mUserInfoClient.deleteSafeInfo("sms", verCode, "phone", phone));
     }
 
     @Override
@@ -731,56 +731,60 @@ public class UserInfoRepository implements IUserInfoRepository {
 
     @Override
     public Observable<List<String>> getBindThirds() {
-        return null;
+        return data(mUserInfoClient.getBindThirds());
     }
 
     @Override
     public Observable<List<UserInfoBean>> getHotUsers(Integer offset, Integer limit){
-        return null;
+        return data(mUserInfoClient.getHotUsers(offset, limit));
     }
 
     @Override
     public Observable<List<NearbyBean>> getNearbyData(double latitude, double longitude, Integer paramType, Integer page, Integer limit){
-        return null;
+        return data(mUserInfoClient.getNearbyUsers(latitude, longitude, paramType, page, limit));
     }
 
     @Override
     public Observable<List<UserInfoBean>> getNewUsers(Integer offset, Integer limit){
-        return null;
+        return data(mUserInfoClient.getNewUsers(offset, limit));
     }
 
     @Override
     public Observable<List<UserInfoBean>> getRecommendUserInfo() {
-        return null;
+        return data(mUserInfoClient.getRecommendUsers());
     }
 
     @Override
     public Observable<UserInfoBean> getSpecifiedUserInfo(long userId, Long itemId, Long dynamicId) {
-        return null;
+        return getCurrentUserInfo(userId);
     }
 
     @Override
     public Observable<List<UserInfoBean>> getUserBlackList(Long uid){
-        return null;
+        return data(mUserInfoClient.getBlackList(TSListFragment.DEFAULT_PAGE_SIZE, uid));
     }
 
     @Override
     public Observable<List<UserInfoBean>> getUsersRecommentByTag(Integer id, Integer limit){
-        return null;
+        return data(mUserInfoClient.getUsersByTag(id, limit));
     }
 
     @Override
     public Observable<Object> removeUserFromBlackList(Long uid){
-        return null;
+        return data(mUserInfoClient.removeBlackList(uid));
     }
 
     @Override
     public Observable<Object> followUser(long uid) {
-        return null;
+        return data(mUserService.followersUser(uid)).cast(Object.class);
     }
 
     @Override
     public Observable<Object> updateUserLocation(double lat, double lng){
-        return null;
+        return data(mUserInfoClient.updateLocation(lat, lng));
+    }
+
+    private static <T> Observable<T> data(Observable<BaseResponse<T>> observable) {
+        return observable.subscribeOn(Schedulers.io()).map(BaseResponse::getData).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -88,6 +88,8 @@ public class AddDeviceFragment extends TSFragment {
         // Moves on to the leash search only when the settings screen returns RESULT_OK.
         if (requestCode == REQUEST_GPS_LOCATION && resultCode == RESULT_OK) {
             goLeashBluetoothSearch();
+        } else if (requestCode == REQUEST_GPS_LOCATION + 1 && LocationUtils.isGpsEnabled()) {
+            goBindFeeder();
         }
     }
 
@@ -102,7 +104,7 @@ public class AddDeviceFragment extends TSFragment {
                     .setContentStr(getString(R.string.device_open_gps_location_tip))
                     .setConfirmStr(getString(R.string.go_to_settings), dialog -> {
                         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
-                                REQUEST_GPS_LOCATION);
+                                REQUEST_GPS_LOCATION + 1);
                         dialog.dismiss();
                     }).setCancel(getString(R.string.cancel), dialog -> dialog.dismiss())
                     .build()

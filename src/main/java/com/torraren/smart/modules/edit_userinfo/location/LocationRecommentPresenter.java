@@ -22,6 +22,6 @@ public class LocationRecommentPresenter extends BasePresenter<LocationRecommentC
 
     @Override
     public void getHotCity() {
-
+        mRootView.updateHotCity(CityData.hotCities());
     }
 }

@@ -29,7 +29,7 @@ public class FindSomeOneContainerPresenter extends BasePresenter<FindSomeOneCont
         // passed before latitude, and the success result is ignored.
         if (AppApplication.getMyUserIdWithdefault() > 0) {
             addSubscrebe(mUserInfoRepository
-                    .updateUserLocation(latLonPoint.getLongitude(), latLonPoint.getLatitude())
+                    .updateUserLocation(latLonPoint.getLatitude(), latLonPoint.getLongitude())
                     .subscribe(new BaseSubscribeForV2<Object>() {
                         @Override
                         protected void onSuccess(Object data) {

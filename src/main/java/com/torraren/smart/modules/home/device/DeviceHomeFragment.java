@@ -115,7 +115,7 @@ public class DeviceHomeFragment extends TSFragment<DeviceContract.Presenter> imp
     private HeaderAndFooterWrapper mDeviceWrapper;
 
     /**
-     * Injected by DaggerDeviceHomeComponent on a background thread in onCreate.
+     * Injected by DaggerDeviceHomeComponent on the calling thread in onCreate.
      */
     @Inject
     DevicePresenter mDevicePresenter;
@@ -213,8 +213,8 @@ public class DeviceHomeFragment extends TSFragment<DeviceContract.Presenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The component is built and injected on Schedulers.io(), so onCreate returns without
-        // waiting for it. Failures are only printed.
+        // The component is built and injected before onCreate returns, so initData finds the
+        // presenter. Failures are only printed.
         Completable.create(subscriber -> {
             DaggerDeviceHomeComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
@@ -222,7 +222,7 @@ public class DeviceHomeFragment extends TSFragment<DeviceContract.Presenter> imp
                     .build()
                     .inject(DeviceHomeFragment.this);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.io())
+        })
                 .subscribe(() -> {
                 }, Throwable::printStackTrace);
     }

@@ -74,6 +74,7 @@ public class HomepageDynamicPresenter extends AppBasePresenter<HomepageDynamicCo
         // With no login auth, no request is made and the view gets no callback at all, neither
         // success nor error.
         if (AppApplication.getmCurrentLoginAuth() == null) {
+            mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
             return;
         }
         addSubscrebe(

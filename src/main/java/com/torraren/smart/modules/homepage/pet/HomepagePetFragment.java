@@ -43,8 +43,8 @@ public class HomepagePetFragment extends TSListFragment<HomepagePetContract.Pres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on an io thread and onCreate does not wait for it. Any exception is only
-        // printed.
+        // Injection runs on this thread, so the presenter is set when onCreate returns. Any
+        // exception is only printed.
         Completable.create(subscriber -> {
             DaggerHomepagePetComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
@@ -53,7 +53,6 @@ public class HomepagePetFragment extends TSListFragment<HomepagePetContract.Pres
                     .inject(this);
             subscriber.onCompleted();
         })
-                .subscribeOn(Schedulers.io())
                 .subscribe(() -> {
                 }, Throwable::printStackTrace);
     }

@@ -64,6 +64,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
                     @Override
                     public void onNext(BaseResponse<String> baseResponse) {
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.change_success));
+                        mRootView.finish();
                     }
 
                 }));

@@ -362,10 +362,10 @@ public class PetInfoFragment extends TSFragment<PetInfoContract.Presenter> imple
                 mTSnackbarUploadIcon.show();
                 break;
             case 1:// 图片上传成功
-                // The uploaded avatar is kept on the bean and sent with the next save. Save is
-                // enabled even if no other field changed.
+                // The uploaded avatar is kept on the bean and sent with the next save. When editing,
+                // save is enabled at once; when adding, the required fields still decide.
                 mPetInfoBean.setAvatar(avatar);
-                mSaveBtn.setEnabled(true);
+                if (isChangePetInfo) mSaveBtn.setEnabled(true); else canChangerUserInfo();
                 break;
             case -1:// 上传失败
                 TSnackbar.getTSnackBar(mTSnackbarUploadIcon, mSnackRootView, TextUtils.isEmpty(avatar) ? getString(R.string.user_update_head_failure) : avatar, TSnackbar.LENGTH_SHORT)
@@ -525,7 +525,7 @@ public class PetInfoFragment extends TSFragment<PetInfoContract.Presenter> imple
     private void setGender(int gender) {
         switch (gender) {
             case 0:
-                mTvSex.setText(R.string.sterilization);
+                mTvSex.setText(R.string.pet_sex_sterilization);
                 break;
             case 1:
                 mTvSex.setText(R.string.pet_sex_gg);

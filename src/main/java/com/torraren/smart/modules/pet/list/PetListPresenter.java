@@ -154,7 +154,7 @@ public class PetListPresenter extends AppBasePresenter<PetListContract.View>
                                             break;
                                         case 2:
                                             // Other device types are left as they are.
-                                            MqttManager.getInstance().unsubscribe(device.getMac());
+                                            MqttManager.getInstance().unsubscribe("app/" + device.getMac());
                                             break;
                                     }
                                 }

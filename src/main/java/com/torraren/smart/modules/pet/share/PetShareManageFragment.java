@@ -82,7 +82,7 @@ public class PetShareManageFragment extends TSListFragment<PetShareManageContrac
     protected void requestNetData(Long maxId, boolean isLoadMore) {
         // Without a pet there is nothing to load, so no request is made.
         if (mPetInfoBean == null) return;
-        mPresenter.getData(mPetInfoBean.getId(), mMaxId, false);
+        mPresenter.getData(mPetInfoBean.getId(), maxId, isLoadMore);
     }
 
 

@@ -70,5 +70,6 @@ public class BlackListAdapter extends CommonAdapter<UserInfoBean> {
     }
 
     private void toUserCenter(Context context, UserInfoBean userInfoBean) {
+        com.torraren.smart.modules.homepage.HomepageActivity.startToHomepage(context, userInfoBean);
     }
 }

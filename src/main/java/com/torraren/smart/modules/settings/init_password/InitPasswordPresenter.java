@@ -36,6 +36,29 @@ public class InitPasswordPresenter extends AppBasePresenter<InitPasswordContract
             mRootView.showMessage(mContext.getString(R.string.account_password_different));
             return;
         }
+        // The account has no password yet, so it is set like a change, with the MD5 the server keeps.
+        addSubscrebe(com.torraren.smart.base.AppApplication.AppComponentHolder.getAppComponent().serviceManager().getUserService()
+                .changePassword(com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(Password))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new com.torraren.smart.base.BaseSubscribeForV2<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        mRootView.initPasswordResult(true);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showMessage(message);
+                        mRootView.initPasswordResult(false);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.showMessage(mContext.getString(R.string.error_net_not_work));
+                        mRootView.initPasswordResult(false);
+                    }
+                }));
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.torraren.smart.modules.topic.search;
 
+import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppBasePresenter;
+import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.net.BaseResponse;
 import com.torraren.smart.data.beans.TopicListBean;
 
 import java.util.List;
@@ -8,6 +11,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for topic search; the view comes through the constructor, and base-class fields are
@@ -22,12 +28,27 @@ public class SearchTopicPresenter extends AppBasePresenter<SearchTopicContract.V
 
     @Override
     public void requestCacheData(Long maxId, boolean isLoadMore) {
-
+        mRootView.onCacheResponseSuccess(null, isLoadMore);
     }
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
+        String key = mRootView.getSearchKeyWords();
+        addSubscrebe(AppApplication.AppComponentHolder.getAppComponent().serviceManager().getDynamicService()
+                .getTopicList(key, null, isLoadMore ? maxId : 0L).map(BaseResponse::getData)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscribeForV2<List<TopicListBean>>() {
+                    @Override
+                    protected void onSuccess(List<TopicListBean> data) {
+                        if (key.isEmpty()) mRootView.setHotTopicList(data);
+                        else mRootView.onNetResponseSuccess(data, isLoadMore);
+                    }
 
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
     }
 
     @Override

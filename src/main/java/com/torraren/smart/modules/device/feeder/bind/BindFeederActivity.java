@@ -377,7 +377,7 @@ public class BindFeederActivity extends BaseActivity {
                         .getAppComponent()
                         .serviceManager()
                         .getDeviceService()
-                        .addDevice(2, "torraren", mDeviceUid, mPetInfoBean.getId(), mDevicePwd) : Observable.create(subscriber -> subscriber.onNext(new BaseResponse<String>())))
+                        .addDevice(2, "torraren", mDeviceUid, mPetInfoBean.getId(), mDevicePwd) : Observable.create(subscriber -> subscriber.onNext(new BaseResponse<>())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<BaseResponse>() {
                     @Override

@@ -63,7 +63,7 @@ public class FeederPlanPresenter extends AppBasePresenter<FeederPlanContract.Vie
                 .subscribe(new SingleSubscriber<FeederHistoryBean>() {
                     @Override
                     public void onSuccess(FeederHistoryBean feederHistoryBean) {
-                        mRootView.setCurrentFeedPlan(feederHistoryBean);
+                        if (feederHistoryBean != null) mRootView.setCurrentFeedPlan(feederHistoryBean); // nothing cached before the first Cmd 85 reply
                     }
 
                     @Override

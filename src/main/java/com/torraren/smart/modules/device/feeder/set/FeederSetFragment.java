@@ -136,7 +136,7 @@ public class FeederSetFragment extends TSFragment<FeederSetContract.Presenter> i
         mPresenter.saveDeviceSetBeanToDB(mPetDeviceBean.getMac(),feederSetBean);
 
         // remaining desiccant life: 90 minus the seconds elapsed since it was installed
-        long ppp = System.currentTimeMillis() / 1000 - feederSetBean.getDesTime();
+        long ppp = (System.currentTimeMillis() / 1000 - feederSetBean.getDesTime()) / 86400; // days
         long v = 90 - ppp;
 
         showOnline();

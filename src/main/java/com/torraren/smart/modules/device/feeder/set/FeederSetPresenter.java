@@ -133,7 +133,7 @@ public class FeederSetPresenter extends BasePresenter<FeederSetContract.View> im
                     @Override
                     protected void onSuccess(Object data) {
                         EventBus.getDefault().post(new PetInfoBean(), "event_pet_info_update");
-                        MqttManager.getInstance().subscribeDevice(deviceMac);
+                        MqttManager.getInstance().unsubscribe("app/" + deviceMac);
                         mRootView.showSnackSuccessMessage("删除成功");
                         mRootView.deleteDeviceSuccess();
                     }

@@ -336,9 +336,7 @@ public class FeederVideoFragment extends TSFragment<FeederVideoContract.Presente
                         .setConfirmListener((weight, num) -> {
                             AddFeederBean bean = new AddFeederBean(83
                                     , "app/"+mPetDeviceBean.getMac(), weight, num);
-                            String msg = AppApplication.AppComponentHolder.getAppComponent().gson().toJson(bean);
-                            MqttManager.getInstance().publish(bean.getTopic()
-                                    ,"dev/"+mPetDeviceBean.getMac(),msg);
+                            mPresenter.extraMeal(mPetDeviceBean.getMac(), bean); // toasts the feeder's answer
                         })
                         .build().show();
                break;

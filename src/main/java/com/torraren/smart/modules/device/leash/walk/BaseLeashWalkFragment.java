@@ -408,6 +408,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
                 mPresenter.getTerritory(id);
                 mPresenter.getPetInfoBean(id);
                 mPresenter.getCacheWalkHistory(id);
+                mPresenter.requestNetWalkHistory(id, mLeashDevice.getMac(), System.currentTimeMillis());
                 mPresenter.getWalkHistoryForDate(TimeUtils.getYeayMonthDay(mCalendarView.getSelectedCalendar().getTimeInMillis()), id);
             }
 
@@ -559,7 +560,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
             mLeashDevice = deviceBean;
         }
         // mBleDevice must be set by this point.
-        WalkManager.getInstance().setWalkPetData(mPetInfoBean, mBleDevice.getMac());
+        WalkManager.getInstance().setWalkPetData(mPetInfoBean, mLeashDevice.getMac());
         setCenterText(mPetInfoBean.getName());
         Glide.with(mHeaderImg.getContext())
                 .load(mPetInfoBean.getAvatar())
@@ -632,7 +633,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
         // Index 0 holds the BleDevice and index 1 holds an int, where 1 means connected.
         // mLeashDevice and mBleDevice are both dereferenced.
         BleDevice bleDevice = (BleDevice) sparseArray.get(0);
-        if (TextUtils.equals(bleDevice.getMac(), mLeashDevice.getMac()) || TextUtils.equals(bleDevice.getMac(), mBleDevice.getMac())) {
+        if (TextUtils.equals(bleDevice.getMac(), mLeashDevice.getMac()) || mBleDevice != null && TextUtils.equals(bleDevice.getMac(), mBleDevice.getMac())) {
             // The status is shown before mBleDevice is updated to the reporting device.
             leashConnectStatus((int) sparseArray.get(1) == 1);
             mBleDevice = bleDevice;

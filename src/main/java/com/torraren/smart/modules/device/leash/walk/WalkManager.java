@@ -273,7 +273,7 @@ public class WalkManager {
         mTotalDistance = 0;
         mPolylineList.clear();
         mLatLng = null;
-        MMKVTool.saveWalkBeKilledTime(0);
+        MMKVTool.saveWalkBeKilledTime(0L);
     }
 
     public void destroy() {
@@ -448,7 +448,7 @@ public class WalkManager {
                                     AMapUtils.calculateLineDistance(latLng, new LatLng(item.getLatitude(),
                                             item.getLongitude()));
                             if (TERRiTORY_DISTANCE_MIN > distance) {
-                                return Observable.just(new Pair(false, null));
+                                return Observable.just(new Pair<Boolean, TerritoryLocationBean>(false, null));
                             }
                         }
                     }

@@ -15,6 +15,8 @@ import org.jetbrains.annotations.NotNull;
  * construction, so they are not yet set inside the constructor.
  */
 public class LocationSearchPresenter extends AppBasePresenter<LocationSearchContract.View> implements LocationSearchContract.Presenter {
+    private String mKeyword;
+
     @Inject
     public LocationSearchPresenter(LocationSearchContract.View rootView) {
         super(rootView);
@@ -22,7 +24,8 @@ public class LocationSearchPresenter extends AppBasePresenter<LocationSearchCont
 
     @Override
     public void searchLocation(String location) {
-
+        mKeyword = location;
+        requestNetData(0L, false);
     }
 
     @Override
@@ -42,6 +45,7 @@ public class LocationSearchPresenter extends AppBasePresenter<LocationSearchCont
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-
+        // The whole match comes in one page.
+        mRootView.onNetResponseSuccess(isLoadMore ? new ArrayList<>() : com.torraren.smart.modules.edit_userinfo.location.CityData.cities(mKeyword), isLoadMore);
     }
 }

@@ -92,7 +92,7 @@ public class MessageAtFragment extends TSListFragment<MessageAtContract.Presente
             case "web":
                 // For "web", the open parameter is passed as the page to load, together with the
                 // message title.
-                CustomWEBActivity.startToWEBActivity(getActivity(), messageBean.getOpenParameter(),messageBean.getTitle());
+                CustomWEBActivity.startToWEBActivity(getActivity(), messageBean.getOpenParameterObject() == null ? "" : messageBean.getOpenParameterObject().getUrl(),messageBean.getTitle());
                 break;
             case "feed":
                 // A feed message is marked read only when a parameter object exists and the detail

@@ -50,9 +50,9 @@ public class MessageConversationPresenter extends AppBasePresenter<MessageConver
 
     @Override
     public void requestNetData(Long maxId, final boolean isLoadMore) {
-        // Reports success with a null list and load-more false, so the view ends its refresh with
+        // Reports success with an empty list and load-more false, so the view ends its refresh with
         // no data. maxId and isLoadMore are not read.
-        mRootView.onNetResponseSuccess(null, false);
+        mRootView.onNetResponseSuccess(new java.util.ArrayList<>(), false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MessageConversationPresenter extends AppBasePresenter<MessageConver
      * 检查底部消息栏
      */
     private void checkBottomMessageTip() {
-        // The map always yields false, so the container notice is set to false with argument 1
+        // The map always yields false, so the container notice is set to false with argument 0
         // whatever the seed was.
         addSubscrebe(Observable.just(true)
                 .observeOn(Schedulers.io())
@@ -124,7 +124,7 @@ public class MessageConversationPresenter extends AppBasePresenter<MessageConver
                         // MessageContainerFragment. A fragment with no parent gives null here.
                         Fragment parent = mRootView.getCurrentFragment().getParentFragment();
                         if (parent != null && parent instanceof MessageContainerFragment) {
-                            ((MessageContainerFragment) parent).setNewMessageNoticeState(aBoolean, 1);
+                            ((MessageContainerFragment) parent).setNewMessageNoticeState(aBoolean, 0);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -42,8 +42,9 @@ public class ScanCodePresenter extends AppBasePresenter<ScanCodeContract.View>
     @Override
     public void createUserCodePic() {
         UserInfoBean userInfoBean = mUserInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getMyUserIdWithdefault());
-        mUserInfoRepository.getUserQRCode(600, userInfoBean.getUser_id())
+        addSubscrebe(mUserInfoRepository.getUserQRCode(600, AppApplication.getMyUserIdWithdefault())
                 .map(url -> QRCodeEncoder.syncEncodeQRCode(url, BGAQRCodeUtil.dp2px(mContext, 150), Color.parseColor("#000000")))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<Bitmap>() {
                     @Override
                     protected void onSuccess(Bitmap data) {
@@ -55,7 +56,7 @@ public class ScanCodePresenter extends AppBasePresenter<ScanCodeContract.View>
                         // Failures only go to the base handling; the view gets no callback.
                         super.onFailure(msg, code);
                     }
-                });
+                }));
     }
 
     @Override

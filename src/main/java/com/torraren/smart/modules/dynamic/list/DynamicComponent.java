@@ -1,0 +1,13 @@
+package com.torraren.smart.modules.dynamic.list;
+
+import com.torraren.smart.base.AppComponent;
+import com.torraren.smart.base.InjectComponent;
+import com.zhiyicx.baseproject.impl.share.ShareModule;
+import com.zhiyicx.common.dagger.scope.FragmentScoped;
+
+import dagger.Component;
+
+@FragmentScoped
+@Component(dependencies = AppComponent.class, modules = {DynamicPresenterModule.class, ShareModule.class})
+public interface DynamicComponent extends InjectComponent<DynamicFragment> {
+}

@@ -1,0 +1,18 @@
+package com.torraren.smart.modules.follow_fans;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class FollowFansListPresenterModule {
+    private final FollowFansListContract.View mView;
+
+    public FollowFansListPresenterModule(FollowFansListContract.View view) {
+        mView = view;
+    }
+
+    @Provides
+    FollowFansListContract.View provideFollowFansListContractView() {
+        return mView;
+    }
+}

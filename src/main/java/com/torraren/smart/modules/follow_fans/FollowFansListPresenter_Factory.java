@@ -1,0 +1,34 @@
+package com.torraren.smart.modules.follow_fans;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a FollowFansListPresenter on each get() and fills its fields with the members injector.
+ */
+public final class FollowFansListPresenter_Factory implements Factory<FollowFansListPresenter> {
+  private final MembersInjector<FollowFansListPresenter> followFansListPresenterMembersInjector;
+
+  private final Provider<FollowFansListContract.View> rootViewProvider;
+
+  public FollowFansListPresenter_Factory(
+      MembersInjector<FollowFansListPresenter> followFansListPresenterMembersInjector,
+      Provider<FollowFansListContract.View> rootViewProvider) {
+    this.followFansListPresenterMembersInjector = followFansListPresenterMembersInjector;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public FollowFansListPresenter get() {
+    return MembersInjectors.injectMembers(
+        followFansListPresenterMembersInjector, new FollowFansListPresenter(rootViewProvider.get()));
+  }
+
+  public static Factory<FollowFansListPresenter> create(
+      MembersInjector<FollowFansListPresenter> followFansListPresenterMembersInjector,
+      Provider<FollowFansListContract.View> rootViewProvider) {
+    return new FollowFansListPresenter_Factory(followFansListPresenterMembersInjector, rootViewProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.torraren.smart.modules.settings.bind;
+
+import com.zhiyicx.common.mvp.i.IBasePresenter;
+import com.zhiyicx.common.mvp.i.IBaseView;
+
+/**
+ * Bind or change the phone number or e-mail address of the logged-in user.
+ */
+public interface AccountBindContract {
+
+    interface View extends IBaseView<Presenter> {
+        void setVerifyCodeBtEnabled(boolean isEnable);
+
+        void setVerifyCodeLoading(boolean isLoading);
+
+        void setVerifyCodeBtText(String text);
+
+        void setSureBtEnabled(boolean isEnable);
+
+        void bindSuccess();
+    }
+
+    interface Presenter extends IBasePresenter {
+        void getVerifyCode(String phone);
+
+        void getVerifyCodeByEmail(String email);
+
+        /**
+         * One of phone and email is null; password is the account's password (set by this call if
+         * it has none).
+         */
+        void bindPhoneOrEmail(String phone, String email, String code, String password);
+    }
+}

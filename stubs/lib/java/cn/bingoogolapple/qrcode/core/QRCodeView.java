@@ -1,0 +1,39 @@
+// Stand-in for cn.bingoogolapple.qrcode (BGAQRCode, not served by any registry): base of the scanner view and its callbacks.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A camera scanner in the library; here a plain view (no camera) that hands results to its delegate. */
+public class QRCodeView extends FrameLayout {
+    protected Delegate mDelegate;
+
+    public QRCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDelegate(Delegate delegate) {
+        mDelegate = delegate;
+    }
+
+    public void startSpotAndShowRect() {
+    }
+
+    public void stopSpotAndHiddenRect() {
+    }
+
+    public void openFlashlight() {
+    }
+
+    public void closeFlashlight() {
+    }
+
+    public interface Delegate {
+        void onScanQRCodeSuccess(String result);
+
+        void onCameraAmbientBrightnessChanged(boolean isDark);
+
+        void onScanQRCodeOpenCameraError();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.lucode.hackware.magicindicator (not served by any registry): a tab title that shows whether its page is selected.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
