@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.modules.guide.GuideActivity;
+import com.torraren.smart.modules.home.HomeActivity;
 import com.torraren.smart.modules.login.LoginActivity;
 
 import org.junit.Test;
@@ -51,5 +53,13 @@ public class StartAppTest extends AppTestBase {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
         }
+    }
+
+    @Test
+    public void savedLoginGoesFromTheGuideToHome() {
+        logInNewUser("13800000001", "secret1");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 }
