@@ -109,7 +109,7 @@ final class AccountApi {
             f.addProperty("user_id", me);
             f.addProperty("target_id", target);
             s.store.add("follows", f);
-            SocialApi.message(s, "follow", target, me, "关注了你", null);
+            SocialApi.message(s, "system", target, me, "关注了你", null);
         }
         return "success";
     }
@@ -255,8 +255,9 @@ final class AccountApi {
             List<JsonObject> out = new ArrayList<>();
             if (names != null) {
                 List<String> list = Arrays.asList(names.split(","));
-                out = s.store.find("users", u -> u.has("name") && (r.s("type") == null ? list.contains(u.get("name").getAsString())
-                        : u.get("name").getAsString().toLowerCase().contains(names.toLowerCase())));
+                // the app sends no type: a comma list of exact names (getBatchSpecifiedUserInfoByName) or a keyword (search)
+                out = s.store.find("users", u -> u.has("name") && (list.contains(u.get("name").getAsString())
+                        || u.get("name").getAsString().toLowerCase().contains(names.toLowerCase())));
             }
             return views(s, r.page(out), r.uid());
         });

@@ -116,6 +116,33 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Paths whose next call breaks off as a lost connection would (HTTP 500), for the app's error paths. */
+    private final java.util.Set<String> failNext = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public void failNextCall(String path) {
+        failNext.add(path);
+    }
+
+    /** While on, every API call is answered with HTTP 503, as by a server under maintenance. */
+    private volatile boolean maintenance;
+
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** The stored objects of a collection (e.g. "feedbacks", "reports") as JSON, to read back what the app sent. */
+    public String stored(String coll) {
+        return GSON.toJson(store.find(coll, o -> true));
+    }
+
+    /** Test-only: a system notice for user `to` (about user `from`, 0 none) that opens openType ("web", "pet", "feed") with {id, url}. */
+    public synchronized void systemMessage(long to, long from, String openType, long id, String url) {
+        JsonObject op = new JsonObject();
+        op.addProperty("id", id);
+        op.addProperty("url", url);
+        SocialApi.message(this, "system", to, from, "通知", op).addProperty("open_type", openType);
+    }
+
     /** The last verification code "sent" by SMS or e-mail to account, or null. */
     public synchronized String lastCode(String account) {
         return codes.get(account);
@@ -239,6 +266,14 @@ public class BackendServer {
             }
             if (route == null) {
                 envelope(x, 404, 0, 404, "no such endpoint: " + path, JsonNull.INSTANCE);
+                return;
+            }
+            if (maintenance) {
+                send(x, 503, "text/plain", "maintenance".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (failNext.remove(path)) {
+                send(x, 500, "text/plain", "connection lost".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (route.auth && r.user == null) throw new ApiError(ERR_TOKEN, "token无效，请重新登录", null);

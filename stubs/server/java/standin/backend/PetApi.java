@@ -14,10 +14,11 @@ final class PetApi {
     private PetApi() {
     }
 
-    /** Reference data the app only reads: categories 1 dog / 2 cat with a few breeds, food brands with foods. */
+    /** Reference data the app only reads: categories 1 cat / 2 dog (as the breed picker sends them) with a few breeds,
+     *  food brands with foods. */
     private static void seed(Store st) {
-        String[][] breeds = {{"1", "金毛", "jinmao"}, {"1", "泰迪", "taidi"}, {"1", "柯基", "keji"}, {"1", "哈士奇", "hashiqi"},
-                {"2", "英国短毛猫", "yingduan"}, {"2", "布偶猫", "buou"}, {"2", "中华田园猫", "tianyuan"}};
+        String[][] breeds = {{"2", "金毛", "jinmao"}, {"2", "泰迪", "taidi"}, {"2", "柯基", "keji"}, {"2", "哈士奇", "hashiqi"},
+                {"1", "英国短毛猫", "yingduan"}, {"1", "布偶猫", "buou"}, {"1", "中华田园猫", "tianyuan"}};
         for (String[] b : breeds) {
             JsonObject o = new JsonObject();
             o.addProperty("category_id", Integer.parseInt(b[0]));
@@ -25,7 +26,7 @@ final class PetApi {
             o.addProperty("avatar", "");
             st.add("breeds", o);
         }
-        String[][] brands = {{"1", "皇家", "H"}, {"1", "冠能", "G"}, {"2", "渴望", "K"}, {"2", "爱肯拿", "A"}};
+        String[][] brands = {{"2", "皇家", "H"}, {"2", "冠能", "G"}, {"1", "渴望", "K"}, {"1", "爱肯拿", "A"}};
         for (String[] b : brands) {
             JsonObject o = new JsonObject();
             o.addProperty("pet_category_id", Integer.parseInt(b[0]));
@@ -35,7 +36,7 @@ final class PetApi {
             st.add("brands", o);
             for (String kind : new String[]{"成犬粮", "幼犬粮"}) {
                 JsonObject f = new JsonObject();
-                f.addProperty("name", b[1] + (b[0].equals("2") ? kind.replace("犬", "猫") : kind));
+                f.addProperty("name", b[1] + (b[0].equals("1") ? kind.replace("犬", "猫") : kind));
                 f.addProperty("index", b[2]);
                 f.addProperty("energy", 350);
                 f.addProperty("type", 1);
@@ -259,11 +260,10 @@ final class PetApi {
             t.addProperty("user_id", r.uid());
             return s.store.add("territories", t);
         });
-        // the app passes the territory's own id in pet_id (LeashWalkHistoryPresenter); a pet id deletes all its dots
+        // TerritoryService.deleteTerritory sends the territory's own id
         s.route("api/1/territory/delete_dot", true, r -> {
-            Long id = r.needL("pet_id");
-            if (s.store.removeIf("territories", t -> Store.id(t) == id) == 0)
-                s.store.removeIf("territories", t -> Store.is(t, "pet_id", id));
+            Long id = r.needL("id");
+            s.store.removeIf("territories", t -> Store.id(t) == id);
             return new JsonObject();
         });
 

@@ -35,6 +35,11 @@ final class SocialApi {
         v.addProperty("down_url", "site/app.apk");
         v.addProperty("description", "");
         st.add("versions", v);
+        for (String name : new String[]{"萌宠日常", "遛狗打卡", "喵星人"}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", name);
+            st.add("topics", t);
+        }
     }
 
     /** Relative "site/..." links of the seeded data made absolute on this server. */
@@ -42,9 +47,9 @@ final class SocialApi {
         return JsonParser.parseString(e.toString().replace("\"site/", "\"" + s.baseUrl() + "site/"));
     }
 
-    /** Leaves a message for user `to` from user `from` (type system, like, comment, at, follow). */
-    static void message(BackendServer s, String type, long to, long from, String content, JsonObject openParameter) {
-        if (to == from) return;
+    /** Leaves a message for user `to` from user `from` (type system, like, comment, at); one about a post opens it. */
+    static JsonObject message(BackendServer s, String type, long to, long from, String content, JsonObject openParameter) {
+        if (to == from) return null;
         JsonObject m = new JsonObject();
         m.addProperty("user_id", to);
         m.addProperty("from_user_id", from);
@@ -52,11 +57,11 @@ final class SocialApi {
         m.addProperty("title", type);
         m.addProperty("content", content);
         m.addProperty("status", 0);
-        m.addProperty("open_type", from != 0 ? "user" : "web");
+        m.addProperty("open_type", openParameter != null ? "feed" : from != 0 ? "user" : "web");
         JsonObject op = openParameter != null ? openParameter : new JsonObject();
         if (!op.has("id")) op.addProperty("id", from);
         m.addProperty("open_parameter", op.toString());
-        s.store.add("messages", m);
+        return s.store.add("messages", m);
     }
 
     private static JsonObject messageView(BackendServer s, JsonObject m) {
@@ -106,6 +111,16 @@ final class SocialApi {
         v.addProperty("feed_comment_count", s.store.find("comments", o -> Store.is(o, "object_id", id)
                 && Store.is(o, "object_type", "feed")).size());
         return v;
+    }
+
+    private static int likes(BackendServer s, JsonObject f) {
+        long id = Store.id(f);
+        return s.store.find("likes", o -> Store.is(o, "feed_id", id)).size();
+    }
+
+    private static int topicUses(BackendServer s, JsonObject t) {
+        JsonElement id = t.get("id");
+        return s.store.find("feeds", f -> f.has("topics") && f.getAsJsonArray("topics").contains(id)).size();
     }
 
     /** Marks (like / collect) feed_id for the user, or removes the mark. */
@@ -187,6 +202,83 @@ final class SocialApi {
             s.store.removeIf("feeds", o -> o == f);
             for (String c : new String[]{"likes", "collections"}) s.store.removeIf(c, o -> Store.is(o, "feed_id", id));
             s.store.removeIf("comments", o -> Store.is(o, "object_id", id) && Store.is(o, "object_type", "feed"));
+            return new JsonObject();
+        });
+        // feed pages: "new" newest first, "hot" most liked first, "follow" posts of the people I follow
+        s.route("api/1/feed/get_feed_list", false, r -> {
+            String type = r.s("type") == null ? "new" : r.s("type");
+            List<Long> followed = AccountApi.followIds(s, r.uid(), false);
+            List<JsonObject> list = s.store.find("feeds", f -> !type.equals("follow")
+                    || followed.contains(f.get("user_id").getAsLong()));
+            Collections.reverse(list);
+            if (type.equals("hot")) list.sort((a, b) -> likes(s, b) - likes(s, a));
+            JsonArray a = new JsonArray();
+            for (JsonObject f : r.page(list)) a.add(feedView(s, f, r.uid()));
+            return a;
+        });
+        s.route("api/1/feed/get_feed_detail", false, r -> feedView(s, feed(s, r.needL("feed_id")), r.uid()));
+        s.route("api/1/feed/get_like_user_list", false, r -> {
+            long id = Store.id(feed(s, r.needL("feed_id")));
+            List<JsonObject> likes = s.store.find("likes", o -> Store.is(o, "feed_id", id));
+            Collections.reverse(likes);
+            JsonArray a = new JsonArray();
+            for (JsonObject l : r.page(likes))
+                a.add(AccountApi.view(s, s.store.get("users", l.get("user_id").getAsLong()), r.uid()));
+            return a;
+        });
+        s.route("api/1/feed/send_feed", true, r -> {
+            if (r.body == null) throw BackendServer.fail("缺少参数: body");
+            JsonObject in = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject f = new JsonObject();
+            for (String k : new String[]{"feed_title", "feed_content", "feed_mark", "topics", "at_users"})
+                if (in.has(k)) f.add(k, in.get(k));
+            JsonArray images = new JsonArray();
+            if (in.has("images")) {
+                for (JsonElement e : in.getAsJsonArray("images")) {
+                    JsonObject up = s.store.first("uploads", u -> Store.is(u, "url", e.getAsString()));
+                    if (up == null) throw BackendServer.fail("图片不存在: " + e.getAsString());
+                    JsonObject i = new JsonObject();
+                    i.addProperty("file", Store.id(up));
+                    i.add("url", up.get("url"));
+                    images.add(i);
+                }
+            }
+            boolean noText = !f.has("feed_content") || f.get("feed_content").getAsString().trim().isEmpty();
+            if (noText && images.size() == 0) throw BackendServer.fail("动态内容不能为空");
+            f.add("images", images);
+            f.addProperty("user_id", r.uid());
+            s.store.add("feeds", f);
+            JsonObject op = new JsonObject();
+            op.addProperty("id", Store.id(f));
+            if (in.has("at_users"))
+                for (JsonElement u : in.getAsJsonArray("at_users")) message(s, "at", u.getAsLong(), r.uid(), "@了你", op);
+            return feedView(s, f, r.uid());
+        });
+        s.route("api/1/feed/get_topic_list", false, r -> {
+            String name = r.s("name");
+            List<JsonObject> list = s.store.find("topics", t -> name == null || t.get("name").getAsString().contains(name));
+            if (name == null) list.sort((a, b) -> topicUses(s, b) - topicUses(s, a));
+            return Req.arr(r.page(list));
+        });
+        s.route("api/1/comment/get_comment_list", false, r -> {
+            String type = r.s("object_type") == null ? "feed" : r.s("object_type");
+            long objectId = r.needL("object_id");
+            List<JsonObject> list = s.store.find("comments", c -> Store.is(c, "object_type", type)
+                    && Store.is(c, "object_id", objectId));
+            Collections.reverse(list);
+            JsonArray a = new JsonArray();
+            for (JsonObject c : r.page(list)) {
+                JsonObject v = c.deepCopy();
+                v.addProperty("feed_mark", objectId);
+                a.add(v);
+            }
+            return a;
+        });
+        s.route("api/1/comment/delete_comment", true, r -> {
+            JsonObject c = s.store.get("comments", r.needL("comment_id"));
+            if (c == null) throw BackendServer.fail("评论不存在");
+            if (!Store.is(c, "user_id", r.uid())) throw BackendServer.fail("没有权限删除该评论");
+            s.store.removeIf("comments", o -> o == c);
             return new JsonObject();
         });
         // comments: on a feed (object_type "feed"), optionally answering another comment (reply_id)

@@ -191,7 +191,8 @@ public class AppApplication extends TSApplication {
                 // delete auth info and close current activity
                 mAuthRepository.clearAuthBean();
                 mAuthRepository.clearThridAuth();
-                Intent intent = new Intent(getContext(), LoginActivity.class);
+                Intent intent = new Intent(getContext(), LoginActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ActivityHandler.getInstance().currentActivity().startActivity(intent);
                 dialog.dismiss();
             });

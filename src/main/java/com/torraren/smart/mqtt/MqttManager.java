@@ -341,6 +341,7 @@ public class MqttManager {
                     mainHandler.removeMessages(1);
                     mainHandler.sendEmptyMessageDelayed(1, 10000L);
                 });
+                mainHandler.sendEmptyMessage(1); // Paho Android 1.1.1 never reports success of a subscribe that carries a listener
             }
         } catch (MqttException e) {
             Log.e(TAG, "取消订阅失败", e);

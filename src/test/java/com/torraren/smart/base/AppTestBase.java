@@ -6,15 +6,20 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.torraren.smart.data.beans.AuthBean;
+import com.torraren.smart.mqtt.MqttManager;
 import com.torraren.smart.net.UserService;
+import com.torraren.smart.service.backgroundtask.BackgroundTaskManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import standin.feeder.MqttServiceHost;
 
 /** Starts the backend stand-in once and points the app's base-URL setting at it. */
 public abstract class AppTestBase {
@@ -30,10 +35,37 @@ public abstract class AppTestBase {
         System.setProperty("smart.api.url", server.baseUrl());
     }
 
-    /** Each test starts as a new process would: with no login in memory (the JVM keeps the app's statics). */
+    /**
+     * Each test starts as a new process would: with no login in memory (the JVM keeps the app's statics between the
+     * tests of a class), and with Paho's MqttService there to bind, as on a device.
+     */
     @Before
-    public void forgetLoginInMemory() {
+    public void startAsANewProcess() {
         AppApplication.setCurrentLoginAuth(null);
+        MqttServiceHost.bind(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs what a test left queued on the main looper: ButterKnife re-enables clicks (a static flag, shared by all
+     * tests in the JVM) from there, so a click left pending would drop every later test's clicks.
+     */
+    @After
+    public void runPendingMainLooperTasks() throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idle();
+        // The process-wide MQTT connection and background-task worker end with the test: left running, they would
+        // call back into the next test's app.
+        if (MqttManager.getInstance().getMqttAndroidClient() != null) {
+            MqttManager.getInstance().destroy();
+        }
+        BackgroundTaskManager.getInstance(RuntimeEnvironment.getApplication()).closeBackgroundTask();
+        drop(MqttManager.class, "mInstance");
+        drop(BackgroundTaskManager.class, "sInstance");
+    }
+
+    private static void drop(Class<?> singleton, String field) throws ReflectiveOperationException {
+        Field instance = singleton.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A camera scanner in the library; here a plain view (no camera) that hands results to its delegate. */
+/** A camera scanner in the library; here a plain view (no camera) that hands the codes of pictures to its delegate. */
 public class QRCodeView extends FrameLayout {
     protected Delegate mDelegate;
 
@@ -27,6 +27,14 @@ public class QRCodeView extends FrameLayout {
     }
 
     public void closeFlashlight() {
+    }
+
+    /** Decodes the code in a picture (with zxing core) and hands its text, or null, to the delegate on the main thread. */
+    public void decodeQRCode(String picturePath) {
+        String result = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(picturePath);
+        post(() -> {
+            if (mDelegate != null) mDelegate.onScanQRCodeSuccess(result);
+        });
     }
 
     public interface Delegate {

@@ -20,7 +20,13 @@ public final class QRCodeDecoder {
 
     /** The text of the code in the picture at {@code picturePath}, or null if the file has none. */
     public static String syncDecodeQRCode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        // Read through a plain stream: BitmapFactory.decodeFile's own close fails under Robolectric on Java 17.
+        try (java.io.InputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(picturePath))) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];

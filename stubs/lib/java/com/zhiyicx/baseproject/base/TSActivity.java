@@ -47,11 +47,19 @@ public abstract class TSActivity<P, F extends Fragment> extends BaseActivity<P> 
         super.onBackPressed();
     }
 
+    private AlertDialog mWarnningDialog;
+
+    /** Callable from any thread (the HTTP hook calls it); one warning at a time. */
     public void showWarnningDialog(String message, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(this)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, listener)
-                .show();
+        runOnUiThread(() -> {
+            if (mWarnningDialog != null && mWarnningDialog.isShowing()) {
+                return;
+            }
+            mWarnningDialog = new AlertDialog.Builder(this)
+                    .setMessage(message)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, listener)
+                    .show();
+        });
     }
 }

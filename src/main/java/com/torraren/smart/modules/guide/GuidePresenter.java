@@ -29,6 +29,8 @@ public class GuidePresenter extends BasePresenter<GuideContract.View> implements
 
     @Override
     public void checkLogin() {
+        // Saves the site's page urls (terms, privacy, about, help) under "website" for the screens that open them.
+        mSystemRepository.getAboutInfo().subscribe(website -> { }, error -> { });
         // getAuthBean() is what loads the saved login into AppApplication (token, user id).
         if (mIAuthRepository.getAuthBean() != null) {
             mRootView.goHome();

@@ -115,9 +115,12 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         adapter.addItemViewDelegate(item);
     }
 
+    /** Load-more offset: the posts from the server shown so far (unsent ones are only on this device). */
     @Override
     protected Long getMaxId(List<DynamicDetailBeanV2> data) {
-        return (long) mListDatas.size();
+        long sent = 0;
+        for (DynamicDetailBeanV2 bean : mListDatas) if (bean.getId() != null && bean.getId() != 0) sent++;
+        return sent;
     }
 
     private void toDetail(DynamicDetailBeanV2 bean) {

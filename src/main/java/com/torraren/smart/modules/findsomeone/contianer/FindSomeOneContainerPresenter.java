@@ -25,8 +25,8 @@ public class FindSomeOneContainerPresenter extends BasePresenter<FindSomeOneCont
     //更新用户地理位置
     @Override
     public void updateUseLocation(LatLonPoint latLonPoint) {
-        // Only a user id above zero triggers the request; otherwise nothing is sent. Longitude is
-        // passed before latitude, and the success result is ignored.
+        // Only a user id above zero triggers the request; otherwise nothing is sent. The success
+        // result is ignored.
         if (AppApplication.getMyUserIdWithdefault() > 0) {
             addSubscrebe(mUserInfoRepository
                     .updateUserLocation(latLonPoint.getLatitude(), latLonPoint.getLongitude())

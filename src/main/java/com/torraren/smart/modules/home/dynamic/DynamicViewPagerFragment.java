@@ -11,6 +11,8 @@ import com.torraren.smart.data.source.repository.AuthRepository;
 import com.torraren.smart.modules.dynamic.list.DynamicFragment;
 import com.torraren.smart.modules.dynamic.list.DynamicPresenter;
 import com.torraren.smart.modules.dynamic.send.SendDynamicActivity;
+import com.torraren.smart.modules.findsomeone.contianer.FindSomeOneContainerActivity;
+import com.torraren.smart.modules.search.container.SearchContainerFragment;
 import com.torraren.smart.modules.login.LoginActivity;
 import com.zhiyicx.baseproject.base.TSViewPagerFragment;
 
@@ -57,6 +59,8 @@ public class DynamicViewPagerFragment extends TSViewPagerFragment {
             bean.setDynamicPrePhotos(new ArrayList<>());
             SendDynamicActivity.startToSendDynamicActivity(getContext(), bean);
         });
+        rootView.findViewById(R.id.tv_search).setOnClickListener(v -> SearchContainerFragment.start(getContext()));
+        rootView.findViewById(R.id.tv_find_someone).setOnClickListener(v -> FindSomeOneContainerActivity.start(getContext()));
     }
 
     @Override

@@ -297,9 +297,9 @@ public class ThirdBindFragment extends TSFragment<ThirdBindContract.Presenter> i
      * 根据条件设置注册按钮状态
      */
     private void setConfirmEnable() {
-        // The button is enabled only when the code and password flags are set, no bind is running,
-        // and the account is valid for the selected type.
-        if (isCodeEdited && isPassEdited && !isRegisting) {
+        // The button is enabled only when a code is typed, no bind is running, and the account is
+        // valid for the selected type (this screen asks for no password).
+        if (isCodeEdited && !isRegisting) {
             if (mCurrentRegisterType == BIND_PHONE && isPhoneEdited || mCurrentRegisterType == BIND_EMAIL && isEmailEdited) {
                 mRegisterBtn.setEnabled(true);
             } else {

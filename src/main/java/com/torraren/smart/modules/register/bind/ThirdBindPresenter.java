@@ -1,6 +1,7 @@
 package com.torraren.smart.modules.register.bind;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 
 import com.torraren.smart.R;
 import com.torraren.smart.base.AppBasePresenter;
@@ -198,7 +199,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
                         mAuthRepository.saveAuthBean(authBean);
                         mUserInfoBeanGreenDao.insertOrReplace(authBean.getUser());
                         // Passes true only when a user came back and its name is not empty.
-                        mRootView.goHome(null == authBean.getUser() ? false : !authBean.getUser().getName().isEmpty());
+                        mRootView.goHome(null == authBean.getUser() ? false : !TextUtils.isEmpty(authBean.getUser().getName()));
                     }
 
                     @Override
@@ -247,7 +248,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
                         mRootView.setBindBtnEnabled(true);
                         mAuthRepository.saveAuthBean(authBean);
                         mUserInfoBeanGreenDao.insertOrReplace(authBean.getUser());
-                        mRootView.goHome(null == authBean.getUser() ? false : !authBean.getUser().getName().isEmpty());
+                        mRootView.goHome(null == authBean.getUser() ? false : !TextUtils.isEmpty(authBean.getUser().getName()));
                     }
 
                     @Override

@@ -23,9 +23,6 @@ public class InitPasswordPresenter extends AppBasePresenter<InitPasswordContract
     @Override
     public void initPassword(String oldPassword, String Password) {
         // Validation stops at the first failing check, so only one hint message is shown per call.
-        if(checkPasswordLength(oldPassword,mContext.getString(R.string.old_password_toast_hint))){
-            return;
-        }
         if(checkPasswordLength(oldPassword,mContext.getString(R.string.new_password_toast_hint))){
             return;
         }

@@ -503,7 +503,7 @@ public class WalkManager {
      * Compares the class name of the top activity with the walk screen.
      */
     private boolean isLeashWalkTopActivity() {
-        return TextUtils.equals(ActivityUtils.getTopActivity().getClass().getName(),
+        return ActivityUtils.getTopActivity() != null && TextUtils.equals(ActivityUtils.getTopActivity().getClass().getName(),
                 LeashWalkActivity.class.getName());
     }
 

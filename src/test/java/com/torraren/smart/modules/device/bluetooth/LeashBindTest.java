@@ -1,0 +1,52 @@
+package com.torraren.smart.modules.device.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.torraren.smart.R;
+import com.torraren.smart.config.IntentExtra;
+import com.torraren.smart.data.beans.PetDeviceBean;
+import com.torraren.smart.data.beans.PetInfoBean;
+import com.torraren.smart.modules.device.add.AddDeviceActivity;
+import com.torraren.smart.modules.device.leash.LeashTests;
+import com.torraren.smart.modules.device.leash.walk.LeashWalkActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LeashBindTest extends LeashTests {
+
+    @Test
+    public void pickingAScannedLeashBindsItAndOpensTheWalkScreen() {
+        PetInfoBean pet = userWithPet("13900060001");
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class,
+                new Intent().putExtra(IntentExtra.DATA, (android.os.Parcelable) pet)).setup().get();
+        add.findViewById(R.id.ll_add_leash).performClick();
+        Intent search = shadowOf(add).getNextStartedActivity();
+        assertEquals(BluetoothSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        BluetoothSearchActivity screen = Robolectric.buildActivity(BluetoothSearchActivity.class, search).setup().get();
+        leash("C4:7F:51:00:60:01", "T11-leash");
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent walk = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LeashWalkActivity.class.getName(), walk.getComponent().getClassName());
+        assertTrue(walk.getBooleanExtra("bind_device", false));
+        PetDeviceBean bound = walk.getParcelableExtra("leash_device");
+        assertEquals("C4:7F:51:00:60:01", bound.getMac());
+        assertEquals(Integer.valueOf(1), services().getDeviceService().isBind(pet.getId(), "C47F51006001")
+                .toBlocking().first().getData());
+        assertTrue(com.clj.fastble.BleManager.getInstance().isConnected("C4:7F:51:00:60:01"));
+    }
+}
