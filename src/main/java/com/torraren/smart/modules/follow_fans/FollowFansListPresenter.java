@@ -2,6 +2,7 @@ package com.torraren.smart.modules.follow_fans;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
@@ -33,23 +34,7 @@ public class FollowFansListPresenter extends AppBasePresenter<FollowFansListCont
         Observable<List<UserInfoBean>> observable = mRootView.getPageType() == FollowFansListFragment.TYPE_FANS
                 ? mUserInfoRepository.getFansListFromNet(mRootView.getUserId(), offset)
                 : mUserInfoRepository.getFollowListFromNet(mRootView.getUserId(), offset);
-        addSubscrebe(observable.subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        addSubscrebe(observable.subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     /**
@@ -76,7 +61,6 @@ public class FollowFansListPresenter extends AppBasePresenter<FollowFansListCont
 
     @Override
     public void cancleFollowUser(int position, UserInfoBean userInfoBean) {
-        mUserInfoRepository.handleFollow(userInfoBean);
-        mRootView.refreshData(position);
+        followUser(position, userInfoBean);
     }
 }

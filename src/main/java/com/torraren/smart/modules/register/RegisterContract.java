@@ -1,5 +1,6 @@
 package com.torraren.smart.modules.register;
 
+import com.torraren.smart.base.VerifyCodeSender;
 import com.zhiyicx.baseproject.base.IBaseTouristPresenter;
 import com.zhiyicx.common.mvp.i.IBaseView;
 
@@ -8,13 +9,7 @@ import com.zhiyicx.common.mvp.i.IBaseView;
  */
 public interface RegisterContract {
 
-    interface View extends IBaseView<Presenter> {
-        void setVerifyCodeBtEnabled(boolean enabled);
-
-        void setVerifyCodeLoading(boolean sending);
-
-        void setVerifyCodeBtText(String content);
-
+    interface View extends IBaseView<Presenter>, VerifyCodeSender.View {
         /** false while the register request runs */
         void setRegisterBtEnabled(boolean enable);
 

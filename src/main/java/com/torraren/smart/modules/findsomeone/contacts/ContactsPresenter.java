@@ -5,6 +5,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
@@ -36,23 +37,7 @@ public class ContactsPresenter extends AppBasePresenter<ContactsContract.View> i
         addSubscrebe(Observable.fromCallable(this::readPhones)
                 .subscribeOn(Schedulers.io())
                 .flatMap(phones -> mUserInfoRepository.getUsersByPhone(phones))
-                .subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     private ArrayList<String> readPhones() {
@@ -88,7 +73,6 @@ public class ContactsPresenter extends AppBasePresenter<ContactsContract.View> i
 
     @Override
     public void cancleFollowUser(int position, UserInfoBean userInfoBean) {
-        mUserInfoRepository.handleFollow(userInfoBean);
-        mRootView.refreshData(position);
+        followUser(position, userInfoBean);
     }
 }

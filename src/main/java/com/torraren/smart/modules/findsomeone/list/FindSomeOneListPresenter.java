@@ -2,6 +2,7 @@ package com.torraren.smart.modules.findsomeone.list;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.baseproject.base.TSListFragment;
@@ -43,23 +44,7 @@ public class FindSomeOneListPresenter extends AppBasePresenter<FindSomeOneListCo
             default:
                 observable = isLoadMore ? Observable.just(new ArrayList<>()) : mUserInfoRepository.getRecommendUserInfo();
         }
-        addSubscrebe(observable.subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        addSubscrebe(observable.subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override
@@ -80,7 +65,6 @@ public class FindSomeOneListPresenter extends AppBasePresenter<FindSomeOneListCo
 
     @Override
     public void cancleFollowUser(int position, UserInfoBean userInfoBean) {
-        mUserInfoRepository.handleFollow(userInfoBean);
-        mRootView.refreshData(position);
+        followUser(position, userInfoBean);
     }
 }

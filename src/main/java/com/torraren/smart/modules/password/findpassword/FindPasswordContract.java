@@ -1,5 +1,6 @@
 package com.torraren.smart.modules.password.findpassword;
 
+import com.torraren.smart.base.VerifyCodeSender;
 import com.zhiyicx.common.mvp.i.IBasePresenter;
 import com.zhiyicx.common.mvp.i.IBaseView;
 
@@ -8,13 +9,7 @@ import com.zhiyicx.common.mvp.i.IBaseView;
  */
 public interface FindPasswordContract {
 
-    interface View extends IBaseView<Presenter> {
-        void setVerifyCodeBtEnabled(boolean enabled);
-
-        void setVerifyCodeLoading(boolean sending);
-
-        void setVerifyCodeBtText(String content);
-
+    interface View extends IBaseView<Presenter>, VerifyCodeSender.View {
         /** false while the reset request runs */
         void setSureBtEnabled(boolean enabled);
 

@@ -3,6 +3,7 @@ package com.torraren.smart.modules.selector.user;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
@@ -48,23 +49,7 @@ public class UserSelectorPresenter extends AppBasePresenter<UserSelectorContract
     }
 
     private void load(Observable<List<UserInfoBean>> users, boolean isLoadMore) {
-        addSubscrebe(users.subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        addSubscrebe(users.subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override

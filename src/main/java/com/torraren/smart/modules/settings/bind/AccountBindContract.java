@@ -1,5 +1,6 @@
 package com.torraren.smart.modules.settings.bind;
 
+import com.torraren.smart.base.VerifyCodeSender;
 import com.zhiyicx.common.mvp.i.IBasePresenter;
 import com.zhiyicx.common.mvp.i.IBaseView;
 
@@ -8,13 +9,7 @@ import com.zhiyicx.common.mvp.i.IBaseView;
  */
 public interface AccountBindContract {
 
-    interface View extends IBaseView<Presenter> {
-        void setVerifyCodeBtEnabled(boolean isEnable);
-
-        void setVerifyCodeLoading(boolean isLoading);
-
-        void setVerifyCodeBtText(String text);
-
+    interface View extends IBaseView<Presenter>, VerifyCodeSender.View {
         void setSureBtEnabled(boolean isEnable);
 
         void bindSuccess();

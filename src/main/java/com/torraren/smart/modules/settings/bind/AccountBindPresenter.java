@@ -1,30 +1,23 @@
 package com.torraren.smart.modules.settings.bind;
 
-import android.os.CountDownTimer;
-
 import com.torraren.smart.R;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.VerifyCodeSender;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.torraren.smart.data.source.remote.ServiceManager;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
 import com.zhiyicx.common.mvp.BasePresenter;
-import com.zhiyicx.common.utils.RegexUtils;
 
 import javax.inject.Inject;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Sends the code to the new phone or e-mail, then saves it on the account.
  */
 @FragmentScoped
 public class AccountBindPresenter extends BasePresenter<AccountBindContract.View> implements AccountBindContract.Presenter {
-    private static final int SNS_TIME = 60 * 1000;
-
     @Inject
     UserInfoRepository mUserInfoRepository;
     @Inject
@@ -32,18 +25,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindContract.View
     @Inject
     UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
 
-    private final CountDownTimer mTimer = new CountDownTimer(SNS_TIME, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            mRootView.setVerifyCodeBtText(mContext.getString(R.string.account_seconds_resend_verify, String.valueOf(millisUntilFinished / 1000)));
-        }
-
-        @Override
-        public void onFinish() {
-            mRootView.setVerifyCodeBtEnabled(true);
-            mRootView.setVerifyCodeBtText(mContext.getString(R.string.account_send_verify_code));
-        }
-    };
+    private final VerifyCodeSender mCodeSender = new VerifyCodeSender(mRootView, "bind");
 
     @Inject
     public AccountBindPresenter(AccountBindContract.View rootView) {
@@ -52,53 +34,12 @@ public class AccountBindPresenter extends BasePresenter<AccountBindContract.View
 
     @Override
     public void getVerifyCode(String phone) {
-        if (!RegexUtils.isMobileExact(phone)) {
-            mRootView.showMessage(mContext.getString(R.string.account_phone_number_toast_hint));
-            return;
-        }
-        sendCode("sms", phone);
+        addSubscrebe(mCodeSender.send(mContext, mServiceManager.getUserService(), false, phone));
     }
 
     @Override
     public void getVerifyCodeByEmail(String email) {
-        if (!RegexUtils.isEmail(email)) {
-            mRootView.showMessage(mContext.getString(R.string.account_email_address_toast_hint));
-            return;
-        }
-        sendCode("mail", email);
-    }
-
-    private void sendCode(String channel, String account) {
-        mRootView.showMessage("");
-        mRootView.setVerifyCodeBtEnabled(false);
-        mRootView.setVerifyCodeLoading(true);
-        addSubscrebe(mServiceManager.getUserService()
-                .getVerificationCode("bind", channel, account)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscribeForV2<Object>() {
-                    @Override
-                    protected void onSuccess(Object data) {
-                        mRootView.setVerifyCodeLoading(false);
-                        mTimer.start();
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        failed(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        failed(mContext.getString(R.string.error_net_not_work));
-                    }
-
-                    private void failed(String message) {
-                        mRootView.showMessage(message);
-                        mRootView.setVerifyCodeLoading(false);
-                        mRootView.setVerifyCodeBtEnabled(true);
-                    }
-                }));
+        addSubscrebe(mCodeSender.send(mContext, mServiceManager.getUserService(), true, email));
     }
 
     @Override
@@ -149,6 +90,6 @@ public class AccountBindPresenter extends BasePresenter<AccountBindContract.View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mTimer.cancel();
+        mCodeSender.cancel();
     }
 }

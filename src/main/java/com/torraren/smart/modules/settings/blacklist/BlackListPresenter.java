@@ -2,6 +2,7 @@ package com.torraren.smart.modules.settings.blacklist;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
@@ -29,23 +30,7 @@ public class BlackListPresenter extends AppBasePresenter<BlackListContract.View>
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscrebe(mUserInfoRepository.getUserBlackList(maxId).subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        addSubscrebe(mUserInfoRepository.getUserBlackList(maxId).subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     /**

@@ -64,8 +64,9 @@ public class DynamicDetailTest extends AppTestBase {
         return DynamicFeedTest.feeds().getCommentList("feed", feedId, 100, 0L).toBlocking().first().getData();
     }
 
-    private static boolean sent(DynamicCommentBean c) {
-        return c.getState() == DynamicCommentBean.SEND_SUCCESS;
+    /** The state of the newest comment on the screen (-1 while none is shown yet). */
+    private static int firstState(DynamicDetailFragment detail) {
+        return detail.getComments().isEmpty() ? -1 : detail.getComments().get(0).getState();
     }
 
     @Test
@@ -74,9 +75,10 @@ public class DynamicDetailTest extends AppTestBase {
         long id = DynamicFeedTest.post("t12 detail post").getId();
         DynamicDetailFragment detail = open(id);
         comment(detail, "first");
-        waitUntil(() -> sent(detail.getComments().get(0)));
+        waitUntil(() -> firstState(detail) == DynamicCommentBean.SEND_SUCCESS);
         comment(detail, "second");
-        waitUntil(() -> sent(detail.getComments().get(0)));
+        waitUntil(() -> firstState(detail) == DynamicCommentBean.SEND_SUCCESS
+                && "second".equals(detail.getComments().get(0).getComment_content()));
 
         DynamicDetailFragment again = open(id);
         waitUntil(() -> again.getComments().size() == 2);
@@ -91,7 +93,7 @@ public class DynamicDetailTest extends AppTestBase {
         long id = DynamicFeedTest.post("t12 comment on me").getId();
         DynamicDetailFragment mine = open(id);
         comment(mine, "by the author");
-        waitUntil(() -> sent(mine.getComments().get(0)));
+        waitUntil(() -> firstState(mine) == DynamicCommentBean.SEND_SUCCESS);
 
         logInNewUser("13900070022", "secret1");
         DynamicDetailFragment detail = open(id);
@@ -100,7 +102,7 @@ public class DynamicDetailTest extends AppTestBase {
         comment(detail, "a reply");
         waitUntil(() -> serverComments(id).size() == 2);
         assertEquals(author, serverComments(id).get(0).getReply_to_user_id());
-        waitUntil(() -> sent(detail.getComments().get(0)));
+        waitUntil(() -> firstState(detail) == DynamicCommentBean.SEND_SUCCESS);
 
         commentRow(detail, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -116,7 +118,7 @@ public class DynamicDetailTest extends AppTestBase {
         DynamicDetailFragment detail = open(id);
         server.failNextCall("api/1/comment/send_comment");
         comment(detail, "lost once");
-        waitUntil(() -> detail.getComments().get(0).getState() == DynamicCommentBean.SEND_ERROR);
+        waitUntil(() -> firstState(detail) == DynamicCommentBean.SEND_ERROR);
         assertEquals(View.VISIBLE, commentRow(detail, 0).findViewById(R.id.tv_state).getVisibility());
         assertTrue(new DynamicCommentBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).getMultiDataFromCache().stream()
                 .anyMatch(c -> "lost once".equals(c.getComment_content())));
@@ -126,7 +128,7 @@ public class DynamicDetailTest extends AppTestBase {
         commentRow(reopened, 0).performClick();
         waitUntil(() -> serverComments(id).size() == 1);
         assertEquals("lost once", serverComments(id).get(0).getComment_content());
-        waitUntil(() -> sent(reopened.getComments().get(0)));
+        waitUntil(() -> firstState(reopened) == DynamicCommentBean.SEND_SUCCESS);
     }
 
     @Test

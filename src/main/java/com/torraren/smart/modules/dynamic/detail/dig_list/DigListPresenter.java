@@ -2,6 +2,7 @@ package com.torraren.smart.modules.dynamic.detail.dig_list;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.BaseDynamicRepository;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
@@ -26,23 +27,7 @@ public class DigListPresenter extends AppBasePresenter<DigListContract.View> imp
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         addSubscrebe(mBaseDynamicRepository.getDigList(mRootView.getFeedId(), isLoadMore ? maxId : 0L)
-                .subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override

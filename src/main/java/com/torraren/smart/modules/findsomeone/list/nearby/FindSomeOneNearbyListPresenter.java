@@ -3,6 +3,7 @@ package com.torraren.smart.modules.findsomeone.list.nearby;
 import com.amap.api.services.core.LatLonPoint;
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.NearbyBean;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
@@ -45,23 +46,7 @@ public class FindSomeOneNearbyListPresenter extends AppBasePresenter<FindSomeOne
         }
         int page = isLoadMore ? mRootView.getPage() + 1 : 1;
         addSubscrebe(mUserInfoRepository.getNearbyData(mLatLonPoint.getLatitude(), mLatLonPoint.getLongitude(), null, page, TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscribeForV2<List<NearbyBean>>() {
-                    @Override
-                    protected void onSuccess(List<NearbyBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     @Override
@@ -76,8 +61,7 @@ public class FindSomeOneNearbyListPresenter extends AppBasePresenter<FindSomeOne
 
     @Override
     public void cancleFollowUser(int position, UserInfoBean userInfoBean) {
-        mUserInfoRepository.handleFollow(userInfoBean);
-        mRootView.upDateFollowFansState(position);
+        followUser(position, userInfoBean);
     }
 
     @Override

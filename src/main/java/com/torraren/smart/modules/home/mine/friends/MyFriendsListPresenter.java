@@ -2,6 +2,7 @@ package com.torraren.smart.modules.home.mine.friends;
 
 import com.torraren.smart.base.AppBasePresenter;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.BaseFriendsRepository;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
@@ -32,23 +33,7 @@ public class MyFriendsListPresenter extends AppBasePresenter<MyFriendsListContra
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscrebe(mBaseFriendsRepository.getUserFriendsList(maxId, null).subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        addSubscrebe(mBaseFriendsRepository.getUserFriendsList(maxId, null).subscribe(new ListPageSubscriber<>(mRootView, isLoadMore)));
     }
 
     /**
