@@ -363,16 +363,21 @@ final class AccountApi {
             r.copy(r.user, "latitude:d", "longitude:d");
             return new JsonObject();
         });
-        s.route("api/1/user/get_nearby_users", false, r -> {
+        s.route("api/1/user/get_nearby_users", false, r -> { // nearest first; "offset" is the app's page number (from 1)
             double lat = Double.parseDouble(r.need("latitude")), lon = Double.parseDouble(r.need("longitude"));
-            List<JsonObject> l = s.store.find("users", u -> u.has("latitude") && Store.id(u) != r.uid());
-            JsonArray a = new JsonArray();
-            for (JsonObject u : r.page(l)) {
+            java.util.function.ToLongFunction<JsonObject> metres = u -> {
                 double dLat = Math.toRadians(u.get("latitude").getAsDouble() - lat);
                 double dLon = Math.toRadians(u.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+                return Math.round(6371000 * Math.sqrt(dLat * dLat + dLon * dLon));
+            };
+            List<JsonObject> l = s.store.find("users", u -> u.has("latitude") && Store.id(u) != r.uid());
+            l.sort(java.util.Comparator.comparingLong(metres));
+            int limit = r.i("limit", 20), from = Math.max(0, r.i("offset", 1) - 1) * limit;
+            JsonArray a = new JsonArray();
+            for (JsonObject u : l.subList(Math.min(from, l.size()), Math.min(from + limit, l.size()))) {
                 JsonObject n = new JsonObject();
                 n.addProperty("user_id", Store.id(u));
-                n.addProperty("distance", Math.round(6371000 * Math.sqrt(dLat * dLat + dLon * dLon)));
+                n.addProperty("distance", metres.applyAsLong(u));
                 n.add("user", view(s, u, r.uid()));
                 a.add(n);
             }

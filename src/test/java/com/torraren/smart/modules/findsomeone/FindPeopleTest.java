@@ -17,14 +17,19 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.LatLonPoint;
+
 import com.torraren.smart.R;
 import com.torraren.smart.data.beans.AuthBean;
+import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.torraren.smart.modules.SocialTestBase;
 import com.torraren.smart.modules.findsomeone.contacts.ContactsActivity;
 import com.torraren.smart.modules.findsomeone.contianer.FindSomeOneContainerActivity;
 import com.torraren.smart.modules.findsomeone.list.FindSomeOneListFragment;
+import com.torraren.smart.modules.findsomeone.list.nearby.FindSomeOneNearbyListFragment;
 import com.torraren.smart.modules.findsomeone.search.name.SearchSomeOneActivity;
 import com.torraren.smart.modules.home.HomeActivity;
+import com.torraren.smart.modules.homepage.HomepageActivity;
 import com.torraren.smart.modules.search.container.SearchContainerActivity;
 
 import org.junit.Test;
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** Jobs 28, 30–32: finding people — hot / new / recommended tabs, search by name, phone contacts, follow from a list. */
+/** Jobs 28–32: finding people — hot / new / recommended / nearby tabs, search by name, phone contacts, follow from a list. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPeopleTest extends SocialTestBase {
 
@@ -92,6 +97,26 @@ public class FindPeopleTest extends SocialTestBase {
         row(rows, 0, R.id.tv_follow).performClick();
         waitUntil(() -> screen.getString(R.string.followed).equals(((TextView) row(rows, 0, R.id.tv_follow)).getText().toString()));
         waitUntil(() -> server.stored("follows").contains("{\"user_id\":" + me.getUser_id() + ",\"target_id\":" + newest.getUser_id()));
+    }
+
+    @Test
+    public void nearbyTabListsAUserAroundTheLocation() {
+        newUser("13900080901", "t13nearby");
+        boolean[] stored = {false};
+        new UserInfoRepository(services()).updateUserLocation(30.0, 120.0).subscribe(o -> stored[0] = true);
+        waitUntil(() -> stored[0]);
+        newUser("13900080902", "t13nearfinder");
+        FindSomeOneContainerActivity screen = Robolectric.buildActivity(FindSomeOneContainerActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vp_fragment)).setCurrentItem(3, false);
+        waitUntil(() -> page(screen, f -> f instanceof FindSomeOneNearbyListFragment) != null);
+        FindSomeOneNearbyListFragment nearby = (FindSomeOneNearbyListFragment) page(screen, f -> f instanceof FindSomeOneNearbyListFragment);
+        nearby.setLocation(new LatLonPoint(30.001, 120.0)); // what the container's one-shot location callback hands in
+        RecyclerView rows = nearby.getView().findViewById(R.id.swipe_target);
+        assertEquals("t13nearby", ((TextView) row(rows, 0, R.id.tv_name)).getText().toString());
+        assertEquals(screen.getString(R.string.find_nearby_distance, 111.0), ((TextView) row(rows, 0, R.id.tv_dig_count)).getText().toString());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(HomepageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
