@@ -559,7 +559,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
         if (deviceBean != null){
             mLeashDevice = deviceBean;
         }
-        // mBleDevice must be set by this point.
+        // mLeashDevice is set by this point; mBleDevice is not while the leash is offline.
         WalkManager.getInstance().setWalkPetData(mPetInfoBean, mLeashDevice.getMac());
         setCenterText(mPetInfoBean.getName());
         Glide.with(mHeaderImg.getContext())
@@ -631,7 +631,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
     @Subscriber(mode = ThreadMode.MAIN, tag = "event_ble_connect_status")
     private void bleConnectStatus(SparseArray<Object> sparseArray){
         // Index 0 holds the BleDevice and index 1 holds an int, where 1 means connected.
-        // mLeashDevice and mBleDevice are both dereferenced.
+        // mBleDevice is null until the leash has connected once.
         BleDevice bleDevice = (BleDevice) sparseArray.get(0);
         if (TextUtils.equals(bleDevice.getMac(), mLeashDevice.getMac()) || mBleDevice != null && TextUtils.equals(bleDevice.getMac(), mBleDevice.getMac())) {
             // The status is shown before mBleDevice is updated to the reporting device.
