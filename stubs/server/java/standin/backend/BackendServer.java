@@ -105,6 +105,8 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
         http.createContext("/", this::serve);
+        // One thread an exchange, so that a slow client holds up no other (the store itself is synchronized).
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
