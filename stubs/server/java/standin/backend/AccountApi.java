@@ -25,7 +25,7 @@ final class AccountApi {
         return s.store.first("follows", f -> Store.is(f, "user_id", who) && Store.is(f, "target_id", whom)) != null;
     }
 
-    /** A user as the app's UserInfoBean reads it, seen by viewer (follow flags). */
+    /** A user as the app's UserInfoBean reads it, seen by viewer (follow flags; to the user alone, has_password). */
     static JsonObject view(BackendServer s, JsonObject u, long viewer) {
         if (u == null) return null;
         long id = Store.id(u);
@@ -33,6 +33,7 @@ final class AccountApi {
         for (String k : PRIVATE) v.remove(k);
         v.addProperty("follower", viewer != 0 && follows(s, viewer, id));
         v.addProperty("following", viewer != 0 && follows(s, id, viewer));
+        if (viewer == id) v.addProperty("has_password", u.has("password"));
         JsonObject extra = new JsonObject();
         extra.addProperty("user_id", id);
         extra.addProperty("followings_count", s.store.find("follows", f -> Store.is(f, "user_id", id)).size());
@@ -76,6 +77,7 @@ final class AccountApi {
         u.addProperty("sex", 0);
         s.store.add("users", u);
         u.addProperty("user_id", Store.id(u));
+        u.addProperty("domain", String.valueOf(Store.id(u))); // the ID rows show, until change_domain sets another
         return u;
     }
 

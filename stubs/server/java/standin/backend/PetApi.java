@@ -205,9 +205,9 @@ final class PetApi {
             if (!mayRead(s, pet(s, lng(d, "pet_id")), r.uid())) throw BackendServer.fail("没有权限操作该设备");
             return r.copy(d, "type:i", "mac", "name", "password");
         });
-        s.route("api/1/device/is_bind", false, r -> {
-            String mac = r.need("mac");
-            return s.store.first("devices", d -> Store.is(d, "mac", mac)) != null ? 1 : 0;
+        s.route("api/1/device/is_bind", false, r -> { // 1: the mac is bound to this pet (its callers then add nothing)
+            String mac = r.need("mac"), petId = r.need("pet_id");
+            return s.store.first("devices", d -> Store.is(d, "mac", mac) && Store.is(d, "pet_id", petId)) != null ? 1 : 0;
         });
         s.route("api/1/device/get_device_img", false, r -> {
             JsonArray out = new JsonArray();
@@ -217,10 +217,13 @@ final class PetApi {
                 Long petId = lng(q, q.has("petId") ? "petId" : "pet_id");
                 JsonObject img = s.store.first("device_imgs", i -> Store.is(i, "pet_id", petId)
                         && Store.is(i, "device_type", q.has("type") ? q.get("type").getAsString() : null));
-                if (img != null) {
-                    v.add("cover_img", img.get("compare_img"));
-                    v.add("data", img.get("current_img"));
-                }
+                if (img != null) v.add("cover_img", img.get("compare_img"));
+                // a leash's data is its pet's newest walk, {"startTime": seconds} (DeviceListItemForLeash)
+                JsonObject last = new JsonObject();
+                for (JsonObject t : s.store.find("trajectories", w -> Store.is(w, "pet_id", petId) && Store.is(q, "type", 1)))
+                    if (!last.has("startTime") || t.get("start_time").getAsLong() > last.get("startTime").getAsLong())
+                        last.add("startTime", t.get("start_time"));
+                if (last.has("startTime")) v.addProperty("data", last.toString());
                 out.add(v);
             }
             return out;

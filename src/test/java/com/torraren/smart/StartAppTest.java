@@ -9,11 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.modules.guide.GuideActivity;
 import com.torraren.smart.modules.home.HomeActivity;
 import com.torraren.smart.modules.login.LoginActivity;
+import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +30,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * J1: the launcher on a fresh start leads to the login screen. Also the README's start command: it saves a
- * screenshot of the screen reached to target/screenshots (or -Dscreenshot.dir).
+ * J1: the launcher on a fresh start leads to the login screen, and a login there reaches the devices' broker. Also the
+ * README's start command: it saves a screenshot of the screen reached to target/screenshots (or -Dscreenshot.dir).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +64,23 @@ public class StartAppTest extends AppTestBase {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginLeadsHomeWhoseMqttConnectionReachesTheBrokerStandIn() {
+        logInNewUser("13800000002", "secret2");
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getUserService()
+                .updateUserInfo("start-two", null, null, null, null, null, null).toBlocking().first();
+        AppApplication.setCurrentLoginAuth(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_complete_input)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret2");
+        login.findViewById(R.id.bt_login_login).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        waitUntil(() -> MqttManager.getInstance().getMqttAndroidClient().isConnected());
     }
 }

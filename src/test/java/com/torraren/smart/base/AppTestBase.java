@@ -15,24 +15,31 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import standin.feeder.FeederBroker;
 import standin.feeder.MqttServiceHost;
 
-/** Starts the backend stand-in once and points the app's base-URL setting at it. */
+/**
+ * Starts the backend and MQTT broker stand-ins once and points the app's settings at them: the base URL and the
+ * camera server look-up (which the backend stand-in answers) at the backend, the broker URI at the broker.
+ */
 public abstract class AppTestBase {
 
     protected static BackendServer server;
 
     @BeforeClass
-    public static void startStandIns() {
+    public static void startStandIns() throws IOException {
         if (server == null) {
             server = new BackendServer(0);
             server.start();
+            FeederBroker.startForApp();
         }
         System.setProperty("smart.api.url", server.baseUrl());
+        System.setProperty("jjhome.master.url", server.baseUrl());
     }
 
     /**

@@ -28,7 +28,7 @@ public class SystemConfigBean implements Serializable {
         private static final long serialVersionUID = 1L;
         /** "all", "mobile-only" or "mail-only". */
         private String method = "all";
-        private boolean showTerms;
+        private boolean showTerms = true;
 
         public String getMethod() { return method; }
         public void setMethod(String method) { this.method = method; }

@@ -1,10 +1,14 @@
 package com.torraren.smart.data.beans;
 
 import com.google.gson.annotations.SerializedName;
+import com.torraren.smart.data.source.local.data_convert.BaseConvert;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
- * A dynamic being sent: its text and the client's feed_mark, kept until the server accepted it.
- * greenDAO entity (SendDynamicDataBeanV2Dao).
+ * A dynamic being sent: its text, pictures (local paths), the rest of its send body (feed_title, topics, at_users)
+ * and the client's feed_mark, kept until the server accepted it. greenDAO entity (SendDynamicDataBeanV2Dao).
  */
 public class SendDynamicDataBeanV2 {
 
@@ -13,6 +17,8 @@ public class SendDynamicDataBeanV2 {
     private Long feed_mark;
     @SerializedName("feed_content")
     private String feed_content;
+    private List<DynamicDetailBeanV2.ImagesBean> images;
+    private HashMap<String, Object> extra;
 
     public Long getId() {
         return id;
@@ -36,5 +42,24 @@ public class SendDynamicDataBeanV2 {
 
     public void setFeed_content(String feed_content) {
         this.feed_content = feed_content;
+    }
+
+    public List<DynamicDetailBeanV2.ImagesBean> getImages() {
+        return images;
+    }
+
+    public void setImages(List<DynamicDetailBeanV2.ImagesBean> images) {
+        this.images = images;
+    }
+
+    public HashMap<String, Object> getExtra() {
+        return extra;
+    }
+
+    public void setExtra(HashMap<String, Object> extra) {
+        this.extra = extra;
+    }
+
+    public static class ExtraConvert extends BaseConvert<HashMap<String, Object>> {
     }
 }

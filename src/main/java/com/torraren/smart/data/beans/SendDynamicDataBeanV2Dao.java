@@ -3,6 +3,9 @@ package com.torraren.smart.data.beans;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import java.util.HashMap;
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -24,7 +27,12 @@ public class SendDynamicDataBeanV2Dao extends AbstractDao<SendDynamicDataBeanV2,
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Feed_mark = new Property(1, Long.class, "feed_mark", false, "FEED_MARK");
         public final static Property Feed_content = new Property(2, String.class, "feed_content", false, "FEED_CONTENT");
+        public final static Property Images = new Property(3, String.class, "images", false, "IMAGES");
+        public final static Property Extra = new Property(4, String.class, "extra", false, "EXTRA");
     }
+
+    private final DynamicDetailBeanV2.ImagesConvert imagesConverter = new DynamicDetailBeanV2.ImagesConvert();
+    private final SendDynamicDataBeanV2.ExtraConvert extraConverter = new SendDynamicDataBeanV2.ExtraConvert();
 
 
     public SendDynamicDataBeanV2Dao(DaoConfig config) {
@@ -41,7 +49,9 @@ public class SendDynamicDataBeanV2Dao extends AbstractDao<SendDynamicDataBeanV2,
         db.execSQL("CREATE TABLE " + constraint + "\"SEND_DYNAMIC_DATA_BEAN_V2\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"FEED_MARK\" INTEGER UNIQUE," + // 1: feed_mark
-                "\"FEED_CONTENT\" TEXT);"); // 2: feed_content
+                "\"FEED_CONTENT\" TEXT," + // 2: feed_content
+                "\"IMAGES\" TEXT," + // 3: images
+                "\"EXTRA\" TEXT);"); // 4: extra
     }
 
     /** Drops the underlying database table. */
@@ -68,6 +78,16 @@ public class SendDynamicDataBeanV2Dao extends AbstractDao<SendDynamicDataBeanV2,
         if (feed_content != null) {
             stmt.bindString(3, feed_content);
         }
+ 
+        List<DynamicDetailBeanV2.ImagesBean> images = entity.getImages();
+        if (images != null) {
+            stmt.bindString(4, imagesConverter.convertToDatabaseValue(images));
+        }
+ 
+        HashMap<String, Object> extra = entity.getExtra();
+        if (extra != null) {
+            stmt.bindString(5, extraConverter.convertToDatabaseValue(extra));
+        }
     }
 
     @Override
@@ -88,6 +108,16 @@ public class SendDynamicDataBeanV2Dao extends AbstractDao<SendDynamicDataBeanV2,
         if (feed_content != null) {
             stmt.bindString(3, feed_content);
         }
+ 
+        List<DynamicDetailBeanV2.ImagesBean> images = entity.getImages();
+        if (images != null) {
+            stmt.bindString(4, imagesConverter.convertToDatabaseValue(images));
+        }
+ 
+        HashMap<String, Object> extra = entity.getExtra();
+        if (extra != null) {
+            stmt.bindString(5, extraConverter.convertToDatabaseValue(extra));
+        }
     }
 
     @Override
@@ -107,6 +137,8 @@ public class SendDynamicDataBeanV2Dao extends AbstractDao<SendDynamicDataBeanV2,
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setFeed_mark(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setFeed_content(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setImages(cursor.isNull(offset + 3) ? null : imagesConverter.convertToEntityProperty(cursor.getString(offset + 3)));
+        entity.setExtra(cursor.isNull(offset + 4) ? null : extraConverter.convertToEntityProperty(cursor.getString(offset + 4)));
      }
     
     @Override

@@ -38,6 +38,12 @@ public class UserInfoBean extends BaseListBean implements Serializable, Parcelab
     private String bg;
     private boolean follower;
     private boolean following;
+    /**
+     * Only in my own info from the server: false for an account without a password (made by a third-party
+     * sign-in); null when not told (another user, or read back from the database, which does not keep it).
+     */
+    @SerializedName("has_password")
+    private Boolean hasPassword;
     private UserInfoExtraBean extra;
 
     public UserInfoBean() {
@@ -149,6 +155,10 @@ public class UserInfoBean extends BaseListBean implements Serializable, Parcelab
 
     public void setFollowing(boolean following) {
         this.following = following;
+    }
+
+    public Boolean getHasPassword() {
+        return hasPassword;
     }
 
     /**

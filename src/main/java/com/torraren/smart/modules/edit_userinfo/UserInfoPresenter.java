@@ -17,6 +17,7 @@ import com.zhiyicx.common.dagger.scope.FragmentScoped;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -67,6 +68,7 @@ public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> i
         addSubscrebe(mUserInfoRepository.changeUserInfo(params)
                 .subscribeOn(Schedulers.io())
                 .flatMap(o -> mUserInfoRepository.getCurrentLoginUserInfo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
                     @Override
                     protected void onSuccess(UserInfoBean data) {

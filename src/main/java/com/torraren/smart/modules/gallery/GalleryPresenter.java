@@ -1,5 +1,6 @@
 package com.torraren.smart.modules.gallery;
 
+import com.torraren.smart.R;
 import com.torraren.smart.base.AppBasePresenter;
 
 import javax.inject.Inject;
@@ -31,7 +32,8 @@ public class GalleryPresenter extends AppBasePresenter<GalleryConstract.View> im
     if (handleTouristControl()) {
       return;
     }
-    mRootView.reLoadImage(true);
+    // The app has no payment service: the note stays unpaid and the picture behind its toll.
+    mRootView.showSnackErrorMessage(mContext.getString(R.string.gallery_pay_unpaid));
   }
 
   @Override

@@ -24,9 +24,13 @@ import java.util.List;
 
 /**
  * The album's photos (newest first) to tick, up to the max count; "complete" answers the ticked paths
- * (PhotoSelectorImpl.EXTRA_RESULT_PHOTOS), "preview" shows only the ticked ones.
+ * (PhotoSelectorImpl.EXTRA_RESULT_PHOTOS), "preview" opens the ticked ones in PhotoViewActivity and answers what it
+ * hands back; the toolbar's right opens PhotoAlbumListActivity and shows the album picked there.
  */
 public class PhotoAlbumDetailsFragment extends TSFragment {
+    private static final int REQUEST_PREVIEW = 2101;
+    private static final int REQUEST_ALBUM_LIST = 2102;
+
     LinearLayout mLlBottomContainer;
     RecyclerView mRvAlbumDetails;
     TextView mTvPreview;
@@ -53,17 +57,21 @@ public class PhotoAlbumDetailsFragment extends TSFragment {
     }
 
     @Override
+    protected String setRightTitle() {
+        return getString(R.string.photo_album_list);
+    }
+
+    @Override
+    protected void setRightClick() {
+        startActivityForResult(new Intent(getContext(), PhotoAlbumListActivity.class), REQUEST_ALBUM_LIST);
+    }
+
+    @Override
     protected void initView(View rootView) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         mMaxCount = args.getInt(PhotoSelectorImpl.EXTRA_MAX_COUNT, 9);
         if (args.getStringArrayList(PhotoSelectorImpl.EXTRA_SELECTED_PHOTOS) != null) {
             mSelected = new ArrayList<>(args.getStringArrayList(PhotoSelectorImpl.EXTRA_SELECTED_PHOTOS));
-        }
-        Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-        if (cursor != null) {
-            while (cursor.moveToNext()) mPhotos.add(cursor.getString(0));
-            cursor.close();
         }
         mRvAlbumDetails.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRvAlbumDetails.setAdapter(new CommonAdapter<String>(getContext(), R.layout.item_photo_album_details, mPhotos) {
@@ -79,7 +87,21 @@ public class PhotoAlbumDetailsFragment extends TSFragment {
                 });
             }
         });
+        loadAlbum(null);
         updateCount();
+    }
+
+    /** The photos of one album (image bucket), all of them for null. */
+    private void loadAlbum(String album) {
+        mPhotos.clear();
+        Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, album == null ? null : MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?",
+                album == null ? null : new String[]{album}, MediaStore.Images.Media.DATE_ADDED + " DESC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) mPhotos.add(cursor.getString(0));
+            cursor.close();
+        }
+        mRvAlbumDetails.getAdapter().notifyDataSetChanged();
     }
 
     private void updateCount() {
@@ -92,8 +114,24 @@ public class PhotoAlbumDetailsFragment extends TSFragment {
             mActivity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoSelectorImpl.EXTRA_RESULT_PHOTOS, mSelected));
             mActivity.finish();
         } else if (view.getId() == R.id.tv_preview) {
-            mPhotos.retainAll(mSelected);
+            startActivityForResult(new Intent(getContext(), PhotoViewActivity.class)
+                    .putStringArrayListExtra(PhotoSelectorImpl.EXTRA_SELECTED_PHOTOS, mSelected), REQUEST_PREVIEW);
+        }
+    }
+
+    /** A preview's "complete" answers the photos still ticked there, as this screen's complete does (none: stay here). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) return;
+        if (requestCode == REQUEST_ALBUM_LIST) {
+            setCenterText(data.getStringExtra(PhotoAlbumListFragment.RESULT_ALBUM));
+            loadAlbum(data.getStringExtra(PhotoAlbumListFragment.RESULT_ALBUM));
+        } else if (requestCode == REQUEST_PREVIEW) {
+            mSelected = data.getStringArrayListExtra(PhotoSelectorImpl.EXTRA_RESULT_PHOTOS);
             mRvAlbumDetails.getAdapter().notifyDataSetChanged();
+            updateCount();
+            if (!mSelected.isEmpty()) onClick(mBtComplete);
         }
     }
 }

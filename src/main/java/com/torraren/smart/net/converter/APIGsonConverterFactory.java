@@ -13,9 +13,9 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Claims only response types whose raw class is BaseResponse and reads them through
- * APIGsonResponseBodyConverter (envelope check). Other types are left to the converters registered
- * after this one (plain Gson).
+ * Claims response types whose raw class is BaseResponse, and plain Object (the whole envelope as a
+ * map), and reads them through APIGsonResponseBodyConverter (envelope check). Other types are left
+ * to the converters registered after this one (plain Gson).
  */
 public class APIGsonConverterFactory extends Converter.Factory {
     private final Gson gson;
@@ -33,7 +33,7 @@ public class APIGsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        if (getRawType(type) != BaseResponse.class) {
+        if (getRawType(type) != BaseResponse.class && type != Object.class) {
             return null;
         }
         return new APIGsonResponseBodyConverter<>(gson, gson.getAdapter(TypeToken.get(type)));

@@ -51,7 +51,7 @@ public class ExtraMealDialog extends AlertDialog {
             // with two decimals, for example 0.5 as "0.50".
             mPinker = pinker + 1;
             mFeedAmountText.setText(StringUtils.getString(R.string.feeder_plan_feed_amount_and_weight
-                    , String.valueOf(mPinker), new DecimalFormat("#0.00").format(weight * pinker)));
+                    , String.valueOf(mPinker), new DecimalFormat("#0.00").format(weight * mPinker)));
         });
 
         // The picker is built on the top activity rather than on this dialog's context.

@@ -146,4 +146,20 @@ public class UserInfoTest extends AppTestBase {
         assertFalse(screen.isFinishing());
         assertNull(serverUser().getName());
     }
+
+    @Test
+    public void aTakenNameShowsTheServersMessageAndIsNotSaved() {
+        logInNewUser("13900020023", "secret1");
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getUserService()
+                .updateUserInfo("t17-taken", null, null, null, null, null, null).toBlocking().first();
+        logInNewUser("13900020024", "secret1");
+        open(false);
+        ((EditText) screen.findViewById(R.id.et_user_name)).setText("t17-taken");
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        waitUntil(() -> "用户名已被占用".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.btn_confirm).isEnabled());
+        assertEquals("t17-taken", ((EditText) screen.findViewById(R.id.et_user_name)).getText().toString());
+        assertNull(serverUser().getName());
+    }
 }

@@ -71,5 +71,7 @@ public class FollowFansTest extends SocialTestBase {
         waitUntil(() -> following.getAdapter().getItemCount() == 1);
         assertTrue(hasText(following, "t13followee"));
         assertEquals(lists.getString(R.string.followed), ((TextView) row(following, 0, R.id.tv_follow)).getText().toString());
+        assertEquals(lists.getString(R.string.user_domain, String.valueOf(other.getUser_id())),
+                ((TextView) row(following, 0, R.id.tv_user_domain)).getText().toString());
     }
 }

@@ -25,6 +25,7 @@ import com.torraren.smart.modules.register.RegisterActivity;
 import com.torraren.smart.modules.register.RegisterFragment;
 import com.torraren.smart.modules.register.bind.ThirdBindActivity;
 import com.torraren.smart.net.UserService;
+import com.torraren.smart.wxapi.WXEntryActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -187,5 +188,28 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.tv_login_by_qq).performClick();
         assertEquals(UserInfoActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
         assertEquals(bound.getUser_id(), AppApplication.getMyUserIdWithdefault());
+    }
+
+    @Test
+    public void qqSignInWithTheSettingsIdentityGoesToBind() {
+        openLogin();
+        login.findViewById(R.id.tv_login_by_qq).performClick();
+
+        Intent next = waitForNextScreen();
+        assertEquals(ThirdBindActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("qq", next.<ThirdInfoBean>getParcelableExtra(IntentExtra.DATA).getProvider());
+    }
+
+    @Test
+    public void weChatAnswersThroughWxEntryActivityAndGoesToBind() {
+        openLogin();
+        login.findViewById(R.id.tv_login_by_wechat).performClick();
+
+        Intent callback = waitForNextScreen();
+        assertEquals(WXEntryActivity.class.getName(), callback.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, callback).setup();
+        Intent next = waitForNextScreen();
+        assertEquals(ThirdBindActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx", next.<ThirdInfoBean>getParcelableExtra(IntentExtra.DATA).getProvider());
     }
 }

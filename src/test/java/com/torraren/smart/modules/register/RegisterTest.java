@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.data.beans.AuthBean;
 import com.torraren.smart.modules.edit_userinfo.UserInfoActivity;
+import com.torraren.smart.modules.settings.aboutus.CustomWEBActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,16 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void registersByEmailWithTheCodeAndIsLoggedIn() {
         registersAndIsLoggedIn("t7-1@test.example");
+    }
+
+    @Test
+    public void theTermsLinkShowsAndOpensTheTermsPage() {
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tv_app_rule).getVisibility());
+        click(R.id.tv_app_rule);
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(CustomWEBActivity.class.getName(), next.getComponent().getClassName());
+        CustomWEBActivity web = Robolectric.buildActivity(CustomWEBActivity.class, next).setup().get();
+        assertEquals(register.getString(R.string.user_rule_register), web.getTitle().toString());
     }
 
     @Test

@@ -101,6 +101,7 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
         DynamicDetailBeanV2 post = new DynamicDetailBeanV2();
         post.setFeed_mark(unsent.getFeed_mark());
         post.setFeed_content(unsent.getFeed_content());
+        post.setImages(unsent.getImages());
         post.setUser_id(AppApplication.getMyUserIdWithdefault());
         post.setUserInfoBean(users.getSingleDataFromCache(AppApplication.getMyUserIdWithdefault()));
         return post;
@@ -186,8 +187,12 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
     @Override
     public void reSendDynamic(int index) {
         DynamicDetailBeanV2 unsent = mRootView.getListDatas().get(index);
+        HashMap<String, Object> extra = null;
+        for (SendDynamicDataBeanV2 kept : mSendDynamicDataBeanV2GreenDao.getMultiDataFromCache()) {
+            if (unsent.getFeed_mark().equals(kept.getFeed_mark())) extra = kept.getExtra();
+        }
         mRootView.showSnackLoadingMessage(mContext.getString(R.string.dynamic_sending));
-        addSubscrebe(SendDynamicPresenter.send(null, unsent, null)
+        addSubscrebe(SendDynamicPresenter.send(null, unsent, extra)
                 .subscribe(new BaseSubscribeForV2<DynamicDetailBeanV2>() {
                     @Override
                     protected void onSuccess(DynamicDetailBeanV2 sent) {

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Uploads the photos, then sends the post; the sent post goes to the top of the feed. A post that fails is kept
- * unsent (its text in the send cache) and shown on the feed with a resend button.
+ * unsent (its text, pictures, title, topics and @users in the send cache) and shown on the feed with a resend button.
  */
 public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.View> implements SendDynamicContract.Presenter {
     public static final String EVENT_SEND_DYNAMIC_TO_LIST = "event_send_dynamic_to_list";
@@ -90,20 +90,22 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
 
             @Override
             protected void onFailure(String message, int code) {
-                keepUnsent(post, message);
+                keepUnsent(post, extra, message);
             }
 
             @Override
             protected void onException(Throwable throwable) {
-                keepUnsent(post, mContext.getString(R.string.dynamic_send_fail));
+                keepUnsent(post, extra, mContext.getString(R.string.dynamic_send_fail));
             }
         }));
     }
 
-    private void keepUnsent(DynamicDetailBeanV2 post, String message) {
+    private void keepUnsent(DynamicDetailBeanV2 post, HashMap<String, Object> extra, String message) {
         SendDynamicDataBeanV2 unsent = new SendDynamicDataBeanV2();
         unsent.setFeed_mark(post.getFeed_mark());
         unsent.setFeed_content(post.getFeed_content());
+        unsent.setImages(post.getImages());
+        unsent.setExtra(extra);
         new SendDynamicDataBeanV2GreenDaoImpl(mContext).insertOrReplace(unsent);
         done(post, message);
     }

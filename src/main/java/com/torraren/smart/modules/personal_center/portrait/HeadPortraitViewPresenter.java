@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -76,6 +77,7 @@ public class HeadPortraitViewPresenter extends AppBasePresenter<HeadPortraitView
         addSubscrebe(mUserInfoRepository.changeUserInfo(taskParams)
                 .subscribeOn(Schedulers.io())
                 .flatMap(o -> mUserInfoRepository.getCurrentLoginUserInfo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
                     @Override
                     protected void onSuccess(UserInfoBean data) {

@@ -8,6 +8,7 @@ import com.torraren.smart.R;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.modules.password.changepassword.ChangePasswordActivity;
 import com.torraren.smart.modules.settings.bind.AccountBindActivity;
+import com.torraren.smart.modules.settings.init_password.InitPasswordActivity;
 import com.torraren.smart.widget.dialog.ConfirmDialog;
 import com.torraren.smart.wxapi.WXEntryActivity;
 import com.umeng.socialize.UMAuthListener;
@@ -62,7 +63,8 @@ public class AccountManagementFragment extends TSFragment<AccountManagementContr
         mBindQQBtn.setOnClickListener(v -> bindOrUnbind(SHARE_MEDIA.QQ, "qq"));
         mBindWechatBtn.setOnClickListener(v -> bindOrUnbind(SHARE_MEDIA.WEIXIN, "wx"));
         mBindSinaBtn.setOnClickListener(v -> bindOrUnbind(SHARE_MEDIA.SINA, "weibo"));
-        mChangePwdBtn.setOnClickListener(v -> startActivity(new Intent(mActivity, ChangePasswordActivity.class)));
+        mChangePwdBtn.setOnClickListener(v -> startActivity(new Intent(mActivity, mUserInfoBean != null
+                && Boolean.FALSE.equals(mUserInfoBean.getHasPassword()) ? InitPasswordActivity.class : ChangePasswordActivity.class)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torraren.smart.modules.device.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J8: bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen. */
+/** J8: bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen; one bound elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashBindTest extends LeashTests {
 
@@ -48,5 +50,19 @@ public class LeashBindTest extends LeashTests {
         assertEquals(Integer.valueOf(1), services().getDeviceService().isBind(pet.getId(), "C47F51006001")
                 .toBlocking().first().getData());
         assertTrue(com.clj.fastble.BleManager.getInstance().isConnected("C4:7F:51:00:60:01"));
+    }
+
+    @Test
+    public void aLeashBoundToAnotherPetIsRefusedNotTakenAsThisPets() {
+        bindOnServer(userWithPet("13900060002"), "C4:7F:51:00:60:02", "T11-taken");
+        PetInfoBean pet = userWithPet("13900060003");
+        BluetoothSearchActivity screen = Robolectric.buildActivity(BluetoothSearchActivity.class, new Intent() // as AddDeviceFragment starts it
+                .putExtra(IntentExtra.PET_INFO_DATA, (android.os.Parcelable) pet).putExtra("device_type", 1)).setup().get();
+        leash("C4:7F:51:00:60:02", "T11-taken");
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> "设备已被绑定".equals(ShadowToast.getTextOfLatestToast())); // the server's answer to the add
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

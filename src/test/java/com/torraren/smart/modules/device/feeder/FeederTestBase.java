@@ -15,31 +15,19 @@ import com.torraren.smart.data.source.remote.ServiceManager;
 import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
 import standin.feeder.Feeder;
-import standin.feeder.FeederBroker;
 
 /**
- * Feeder tests: the broker stand-in (once per JVM) and, per test, a new user whose pet has a feeder bound on the
- * backend, answering on the broker, with the app's MQTT connection up as the home tab makes it.
+ * Feeder tests: per test, a new user whose pet has a feeder bound on the backend, answering on the broker stand-in
+ * (AppTestBase starts it), with the app's MQTT connection up as the home tab makes it.
  * Accounts 139000500nn / feeder uids 10AA0000000000nn: each test passes its own nn.
  */
 public abstract class FeederTestBase extends AppTestBase {
-    private static FeederBroker broker;
     protected Feeder feeder;
     protected PetInfoBean pet;
     protected PetDeviceBean device;
-
-    @BeforeClass
-    public static void startBroker() throws IOException {
-        if (broker == null) {
-            broker = FeederBroker.startForApp();
-        }
-    }
 
     @After
     public void feederDown() throws Exception {

@@ -26,6 +26,7 @@ import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.config.IntentExtra;
 import com.torraren.smart.data.beans.DynamicDetailBeanV2;
 import com.torraren.smart.data.beans.MessageBean;
+import com.torraren.smart.data.source.local.db.CommonCacheImpl;
 import com.torraren.smart.modules.dynamic.detail.DynamicDetailActivity;
 import com.torraren.smart.modules.dynamic.list.DynamicFeedTest;
 import com.torraren.smart.modules.dynamic.list.DynamicFragment;
@@ -33,6 +34,8 @@ import com.torraren.smart.modules.dynamic.send.picture_toll.PictureTollActivity;
 import com.torraren.smart.modules.dynamic.send.picture_toll.PictureTollFragment;
 import com.torraren.smart.modules.gallery.GalleryActivity;
 import com.torraren.smart.modules.photopicker.PhotoAlbumDetailsActivity;
+import com.torraren.smart.modules.photopicker.PhotoAlbumListActivity;
+import com.torraren.smart.modules.photopicker.PhotoViewActivity;
 import com.torraren.smart.modules.selector.user.UserSelectorActivity;
 import com.torraren.smart.modules.topic.search.SearchTopicActivity;
 import com.torraren.smart.widget.UserInfoInroduceInputView;
@@ -49,13 +52,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 11-16: publishing a post with photos, topics and @users; picture toll; the photo picker; the gallery. */
+/** Jobs 11-16: publishing a post with photos, topics and @users; picture toll; the photo picker (preview, albums); the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDynamicTest extends AppTestBase {
 
-    /** The device's media store: one picture file. */
+    /** The device's media store: picture files {path, album}; a selection's argument asks for one album. */
     public static class Album extends ContentProvider {
-        static String photo;
+        static String[][] photos;
 
         @Override
         public boolean onCreate() {
@@ -64,8 +67,10 @@ public class SendDynamicTest extends AppTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{photo});
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] photo : photos) {
+                if (args == null || args[0].equals(photo[1])) cursor.addRow(new Object[]{"_data".equals(projection[0]) ? photo[0] : photo[1]});
+            }
             return cursor;
         }
 
@@ -125,25 +130,30 @@ public class SendDynamicTest extends AppTestBase {
         return screen;
     }
 
-    @Test
-    public void publishTextAndAPhotoPickedFromTheAlbumPutsThePostOnTopOfTheFeed() throws Exception {
-        logInNewUser("13900070040", "secret1");
-        DynamicFeedTest.post("t12 older");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t12.png");
+    /** Puts a picture file named name in the album and picks it on the send screen. */
+    private static void pickAPhoto(SendDynamicActivity send, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
-        Album.photo = photo.getPath();
+        Album.photos = new String[][]{{photo.getPath(), "Camera"}};
         Robolectric.setupContentProvider(Album.class, "media");
-        DynamicFragment page = DynamicFeedTest.openCommunityPage(0);
-        SendDynamicActivity send = openSend(page);
-
         cell(fragment(send).getView().findViewById(R.id.rv_photo_list), 0).findViewById(R.id.iv_photo).performClick();
         answer(send, PhotoAlbumDetailsActivity.class, album -> {
             cell(album.findViewById(R.id.rv_album_details), 0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             album.findViewById(R.id.bt_complete).performClick();
         });
+    }
+
+    @Test
+    public void publishTextAndAPhotoPickedFromTheAlbumPutsThePostOnTopOfTheFeed() throws Exception {
+        logInNewUser("13900070040", "secret1");
+        DynamicFeedTest.post("t12 older");
+        DynamicFragment page = DynamicFeedTest.openCommunityPage(0);
+        SendDynamicActivity send = openSend(page);
+
+        pickAPhoto(send, "t12.png");
         write(send, "t12 my walk");
         send.findViewById(R.id.tv_toolbar_right).performClick();
 
@@ -153,6 +163,73 @@ public class SendDynamicTest extends AppTestBase {
         DynamicDetailBeanV2 stored = DynamicFeedTest.detail(top.getId());
         assertEquals(1, stored.getImages().size());
         assertTrue(stored.getImages().get(0).getNetUrl().startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aFailedPostResentAfterARestartKeepsItsPhotoAndTitle() throws Exception {
+        logInNewUser("13900070047", "secret1");
+        DynamicFeedTest.post("t17 older");
+        SendDynamicActivity send = openSend(DynamicFeedTest.openCommunityPage(0));
+        pickAPhoto(send, "t17.png");
+        ((UserInfoInroduceInputView) send.findViewById(R.id.et_dynamic_title)).setText("t17 title");
+        write(send, "t17 kept");
+        server.failNextCall("api/1/feed/send_feed");
+        send.findViewById(R.id.tv_toolbar_right).performClick();
+        waitUntil(send::isFinishing);
+
+        // The app restarts: no login and no database session in memory, the home screen built anew.
+        AppApplication.setCurrentLoginAuth(null);
+        java.lang.reflect.Field session = CommonCacheImpl.class.getDeclaredField("sDaoSession");
+        session.setAccessible(true);
+        session.set(null, null);
+        DynamicFragment page = DynamicFeedTest.openCommunityPage(0);
+        assertEquals("t17 kept", page.getListDatas().get(0).getFeed_content());
+        DynamicFeedTest.row(page, 0).findViewById(R.id.tv_resend).performClick();
+
+        waitUntil(() -> page.getListDatas().get(0).getId() != null);
+        assertEquals(1, DynamicFeedTest.detail(page.getListDatas().get(0).getId()).getImages().size());
+        assertTrue(server.stored("feeds").contains("\"feed_title\":\"t17 title\""));
+    }
+
+    /** A send screen whose add-photo cell was tapped, over a media store of these photos. */
+    private static SendDynamicActivity tapAddPhoto(String[][] photos) {
+        Album.photos = photos;
+        Robolectric.setupContentProvider(Album.class, "media");
+        SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+        cell(fragment(send).getView().findViewById(R.id.rv_photo_list), 0).findViewById(R.id.iv_photo).performClick();
+        return send;
+    }
+
+    @Test
+    public void aPhotoUntickedInThePreviewIsLeftOutOfThePost() {
+        logInNewUser("13900071647", "secret1");
+        SendDynamicActivity send = tapAddPhoto(new String[][]{{"/sdcard/DCIM/a.png", "Camera"}, {"/sdcard/DCIM/b.png", "Camera"}});
+        answer(send, PhotoAlbumDetailsActivity.class, album -> {
+            cell(album.findViewById(R.id.rv_album_details), 0).performClick();
+            cell(album.findViewById(R.id.rv_album_details), 1).performClick();
+            album.findViewById(R.id.tv_preview).performClick();
+            answer(album, PhotoViewActivity.class, preview -> {
+                preview.findViewById(R.id.rb_select_photo).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                preview.findViewById(R.id.bt_complete).performClick();
+            });
+        });
+
+        // b.png and the add cell
+        assertEquals(2, ((RecyclerView) fragment(send).getView().findViewById(R.id.rv_photo_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAlbumPickedFromTheAlbumListFillsTheGrid() {
+        logInNewUser("13900071648", "secret1");
+        SendDynamicActivity send = tapAddPhoto(new String[][]{{"/sdcard/DCIM/a.png", "Camera"}, {"/sdcard/Pets/b.png", "Pets"}});
+        Intent request = shadowOf(send).getNextStartedActivityForResult().intent;
+        Activity album = Robolectric.buildActivity(PhotoAlbumDetailsActivity.class, request).setup().get();
+        album.findViewById(R.id.tv_toolbar_right).performClick();
+        answer(album, PhotoAlbumListActivity.class, list -> cell(list.findViewById(R.id.rv_photo_album_list), 1).performClick());
+
+        assertEquals(1, ((RecyclerView) album.findViewById(R.id.rv_album_details)).getAdapter().getItemCount());
+        assertEquals("Pets", ((TextView) album.findViewById(R.id.tv_toolbar_center)).getText().toString());
     }
 
     @Test
@@ -242,6 +319,22 @@ public class SendDynamicTest extends AppTestBase {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, next).setup().get();
         android.support.v4.view.ViewPager pages = gallery.findViewById(R.id.vp_photos);
         assertEquals(1, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void payingForATolledPictureAnswersUnpaidAndKeepsItBehindItsToll() {
+        logInNewUser("13900070048", "secret1");
+        com.zhiyicx.baseproject.impl.photoselector.ImageBean image = new com.zhiyicx.baseproject.impl.photoselector.ImageBean();
+        image.setImgUrl(server.baseUrl() + "files/1/t17.png");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                .putParcelableArrayListExtra(GalleryActivity.EXTRA_IMAGES, new java.util.ArrayList<>(java.util.Collections.singletonList(image)));
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
+        View toll = gallery.findViewById(R.id.ll_toll);
+        toll.setVisibility(View.VISIBLE); // a tolled picture
+        gallery.findViewById(R.id.tv_to_pay).performClick();
+
+        assertEquals(gallery.getString(R.string.gallery_pay_unpaid), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, toll.getVisibility());
     }
 
     @Test

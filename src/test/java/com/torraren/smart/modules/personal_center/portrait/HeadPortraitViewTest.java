@@ -13,6 +13,7 @@ import com.torraren.smart.R;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.data.beans.UserInfoBean;
+import com.torraren.smart.modules.home.HomeActivity;
 import com.zhiyicx.baseproject.impl.photoselector.PhotoSelectorImpl;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J14: my avatar full-screen; "change" uploads a picked picture and sets it on my profile. */
+/** J14: my avatar full-screen, opened from the Mine page; "change" uploads a picked picture and sets it on my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadPortraitViewTest extends AppTestBase {
 
@@ -48,6 +49,15 @@ public class HeadPortraitViewTest extends AppTestBase {
         shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 PhotoSelectorImpl.EXTRA_RESULT_PHOTOS, new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    @Test
+    public void myAvatarOnTheMinePageOpensIt() {
+        logInNewUser("13900020042", "secret1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_me).performClick();
+        home.findViewById(R.id.iv_mine_avatar).performClick();
+        assertEquals(HeadPortraitViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J20 account management, J21 binding an e-mail, J31 the WeChat sign-in callback joined to the bind. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,22 @@ public class AccountManagementTest extends AppTestBase {
         screen.findViewById(R.id.bt_bind_wechat).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> unbound.equals(right(screen, R.id.bt_bind_wechat)));
+    }
+
+    @Test
+    public void aQqIdentityOfAnotherUserIsRefusedWithTheServersMessage() {
+        logInNewUser("13900030014", "secret1");
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getUserService()
+                .bindWithLogin("qq", "t17-qq-token", null).toBlocking().first();
+        AccountManagementActivity screen = openFromSettings("13900030015");
+        String unbound = screen.getString(R.string.not_bind);
+        waitUntil(() -> unbound.equals(right(screen, R.id.bt_bind_qq)));
+
+        UMShareAPI.authResult = java.util.Collections.singletonMap("access_token", "t17-qq-token");
+        screen.findViewById(R.id.bt_bind_qq).performClick();
+        UMShareAPI.authResult = null;
+        waitUntil(() -> "该第三方账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(unbound, right(screen, R.id.bt_bind_qq));
     }
 
     @Test

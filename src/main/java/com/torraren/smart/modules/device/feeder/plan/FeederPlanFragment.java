@@ -33,6 +33,7 @@ import com.zhiyicx.baseproject.base.TSFragment;
 import com.zhiyicx.common.utils.TimeUtils;
 import com.zhiyicx.common.utils.UIUtils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -297,8 +298,8 @@ public class FeederPlanFragment extends TSFragment<FeederPlanContract.Presenter>
         }
         // With no plan the total is hidden, but its text is still filled in.
         mFeedTotalTv.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        // The second value is total scaled by 0.02. For example, a total of 10 gives "0.2".
-        mFeedTotalTv.setText(getString(R.string.feeder_plan_feed_amount_of_today, String.valueOf(currentPlans.getTotal()), String.valueOf(currentPlans.getTotal() * 0.02)));
+        // The second value is total scaled by 0.01, with two decimals. For example, a total of 10 gives "0.10".
+        mFeedTotalTv.setText(getString(R.string.feeder_plan_feed_amount_of_today, String.valueOf(currentPlans.getTotal()), new DecimalFormat("#0.00").format(currentPlans.getTotal() * 0.01)));
     }
 
     @Override
@@ -317,7 +318,7 @@ public class FeederPlanFragment extends TSFragment<FeederPlanContract.Presenter>
         } else {
             mFeederHistoryView.setData(String.valueOf(feederHistoryBean.getFree() * 0.01), feederHistoryBean.getFree());
             mHistoryLayout.setVisibility(View.VISIBLE);
-            mHistoryTotalText.setText(getString(R.string.feeder_plan_feed_amount_and_weight, String.valueOf(feederHistoryBean.getTotal()), String.valueOf(feederHistoryBean.getTotal() * 0.01)));
+            mHistoryTotalText.setText(getString(R.string.feeder_plan_feed_amount_and_weight, String.valueOf(feederHistoryBean.getTotal()), new DecimalFormat("#0.00").format(feederHistoryBean.getTotal() * 0.01)));
             mHistoryExecutedText.setText(getString(R.string.feeder_plan_executed_total_count, String.valueOf(feederHistoryBean.getTotal()), String.valueOf(feederHistoryBean.getCount())));
         }
     }

@@ -35,12 +35,6 @@ import rx.schedulers.Schedulers;
  * shows it.
  */
 public class DeviceListItemForFeeder extends DeviceListBaseItem {
-    /**
-     * One instance serves all feeder rows, so this is the position of the row bound most recently.
-     * The shared seek-bar listener reports this position.
-     */
-    private int mPosition = 0;
-    private Subscription mSubscription;
     private FeederPlanHistoryGreenDaoImpl mFeederPlanHistoryGreen = new
             FeederPlanHistoryGreenDaoImpl(AppApplication.AppComponentHolder.getAppComponent()
             .Application());
@@ -66,7 +60,7 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
                 return;
             }
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onFeedersOpenVideo(mPosition);
+                mOnItemClickListener.onFeedersOpenVideo((int) seekBar.getTag());
                 // Created on the UI thread inside a touch callback, so the reset runs on the main
                 // looper.
                 new Handler().postDelayed(() -> seekBar.setProgress(0), 2000);
@@ -92,7 +86,6 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
         if (petDeviceBean == null) {
             return;
         }
-        mPosition = position;
         FeedingPlanRecyclerView recyclerPlane = holder.getView(R.id.recycler_plane);
         recyclerPlane.setOnItemClickListener(new FeedingPlanRecyclerView.OnItemClickListener() {
             @Override
@@ -123,6 +116,8 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
         });
 
         AppCompatSeekBar seekBar = holder.getView(R.id.seek_bar);
+        // One instance serves all feeder rows, so each seek bar carries its own row's position.
+        seekBar.setTag(position);
         seekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
     }
 
@@ -142,15 +137,16 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
             e.printStackTrace();
         }
 
-        // The single subscription field is shared by all rows, so binding another feeder row
-        // cancels the request still pending for an earlier row.
-        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
-            mSubscription.unsubscribe();
+        // Each row keeps its request on its remark view, so binding a row again cancels only that
+        // row's request still pending.
+        Subscription subscription = (Subscription) tvRemarks.getTag(R.id.tv_feed_remake);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         // Adapts the MQTT callback into a Single. Its callback is removed on both success and
         // error.
-        mSubscription = Single.<String>create(subscriber -> {
+        tvRemarks.setTag(R.id.tv_feed_remake, Single.<String>create(subscriber -> {
                     String sendText = AppApplication.AppComponentHolder.getAppComponent().gson()
                             .toJson(jsonObject);
                     MqttManager.getInstance().publishToDevice(85, mac, sendText,
@@ -256,6 +252,6 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
                                     .device_offline));
                         }
                     }
-                });
+                }));
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.torraren.smart.R;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 import com.torraren.smart.modules.device.feeder.plan.edit.FeederPlanEditActivity;
+import com.torraren.smart.mqtt.IMqttCallback;
+import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J14 the feeder's day and feeding history; J17 (a) an extra meal from it, and one the feeder refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,28 @@ public class FeederPlanTest extends FeederTestBase {
         waitUntil(() -> "1".equals(calendar.getSelectedCalendar().getScheme()));
         waitUntil(() -> plan.findViewById(R.id.frame_layout).getVisibility() == View.VISIBLE);
         assertEquals(plan.getString(R.string.feeder_plan_executed_total_count, "0", "0"), text(plan, R.id.text_feed_executed));
+    }
+
+    /** Today's amount and the day's history weigh 0.01 kg a packet, as the other screens do. */
+    @Test
+    public void todaysWeightIsAHundredthOfAKiloAPacket() throws Exception {
+        feederUp(4);
+        AtomicBoolean planned = new AtomicBoolean(); // a plan of 35 packets at 00:00, set as the app sets plans
+        MqttManager.getInstance().publishToDevice(90, device.getMac(),
+                "{\"Cmd\":90,\"Plans\":[{\"Week\":127,\"Hour\":0,\"Minute\":0,\"Packet\":35,\"On-Off\":1}]}",
+                new IMqttCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        planned.set(true);
+                    }
+                });
+        waitUntil(planned::get);
+        MqttManager.getInstance().removePublicCallback(device.getMac(), 90);
+        FeederPlanActivity plan = Robolectric.buildActivity(FeederPlanActivity.class, feederIntent(FeederPlanActivity.class))
+                .setup().get();
+        waitUntil(() -> plan.findViewById(R.id.tv_feed_total).isShown() && plan.findViewById(R.id.frame_layout).isShown());
+        assertEquals("今日喂食35份（约0.35kg）", text(plan, R.id.tv_feed_total));
+        assertEquals("35份（约0.35kg）", text(plan, R.id.text_feed_history_total));
     }
 
     /** From the day screen's extra-meal button: delay "now", one packet; the feeder feeds it (food left drops). */

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.torraren.smart.R;
+import com.torraren.smart.config.IntentExtra;
+import com.torraren.smart.data.beans.PetDeviceBean;
+import com.torraren.smart.data.beans.PetInfoBean;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
+import com.torraren.smart.modules.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.camera.FeederCamera;
+import standin.feeder.Feeder;
 
-/** J19 the feeder's live video (snapshot, record, talk) and J17 (b) an extra meal from it. */
+/** J19 the feeder's live video (snapshot, record, talk) and J17 (b) an extra meal from it; J1 two feeders' rows opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeederVideoTest extends FeederTestBase {
 
@@ -34,7 +42,6 @@ public class FeederVideoTest extends FeederTestBase {
     public void liveVideoWithSnapshotRecordTalkAndExtraMeal() throws Exception {
         feederUp(41);
         FeederCamera.install();
-        System.setProperty("jjhome.master.url", server.baseUrl());
         FeederVideoActivity video = Robolectric.buildActivity(FeederVideoActivity.class,
                 feederIntent(FeederVideoActivity.class)).setup().get();
         waitUntil(() -> video.findViewById(R.id.iv_loading).getVisibility() == View.GONE); // the first picture
@@ -57,7 +64,49 @@ public class FeederVideoTest extends FeederTestBase {
 
         click(video.findViewById(R.id.tv_add_feed));
         Dialog meal = ShadowDialog.getLatestDialog();
-        meal.findViewById(R.id.tv_confirm).performClick(); // now, one packet
+        RecyclerView amounts = meal.findViewById(R.id.recycler_feed_amount);
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog lays out its list
+        amounts.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_item).performClick(); // 3 packets
+        assertEquals("3份（约0.03kg）", ((TextView) meal.findViewById(R.id.text_feed_amount)).getText().toString());
+        meal.findViewById(R.id.tv_confirm).performClick(); // now
         waitUntil(() -> "加餐成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The device tab's row whose food-left text is this. */
+    private static View feederRow(ViewGroup list, String foodLeft) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView remark = list.getChildAt(i).findViewById(R.id.tv_feed_remake);
+            if (remark != null && foodLeft.contentEquals(remark.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** J1, J19: two feeders on one pet each show their own food left, and a row's slider opens that feeder's video. */
+    @Test
+    public void twoFeedersOnOnePetShowTheirOwnFoodAndVideo() throws Exception {
+        PetInfoBean pet = userWithPet(42);
+        Feeder b = new Feeder("10AA000000000043");
+        feeder = new Feeder("10AA000000000042");
+        for (Feeder f : new Feeder[] {feeder, b}) {
+            services().getDeviceService().addDevice(2, "torraren", f.uid, pet.getId(), "3132333435363738").toBlocking().first();
+            f.connect(System.getProperty("smart.mqtt.uri"));
+        }
+        feeder.setFoodLevel(33);
+        b.setFoodLevel(88);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView devices = home.findViewById(R.id.recycler_device);
+        try {
+            waitUntil(() -> feederRow(devices, "余粮33%") != null && feederRow(devices, "余粮88%") != null);
+        } finally {
+            b.close();
+        }
+        View slider = feederRow(devices, "余粮33%").findViewById(R.id.seek_bar);
+        long t = SystemClock.uptimeMillis(); // released at 90 %
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.9f, 1, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, slider.getWidth() * 0.9f, 1, 0));
+        PetDeviceBean shown = shadowOf(home).getNextStartedActivity().getParcelableExtra(IntentExtra.PET_DEVICE_DATA);
+        assertEquals(feeder.uid, shown.getMac());
     }
 }

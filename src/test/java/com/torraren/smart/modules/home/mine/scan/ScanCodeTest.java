@@ -18,6 +18,7 @@ import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.config.IntentExtra;
 import com.torraren.smart.data.beans.AuthBean;
 import com.torraren.smart.data.beans.UserInfoBean;
+import com.torraren.smart.modules.home.HomeActivity;
 import com.torraren.smart.modules.homepage.HomepageActivity;
 import com.zhiyicx.baseproject.impl.photoselector.PhotoSelectorImpl;
 
@@ -38,7 +39,7 @@ import java.util.Map;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-/** J16: a user's code, decoded from a picture, opens that user's homepage. */
+/** J16 (opened from the Mine page): a user's code, decoded from a picture, opens that user's homepage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeTest extends AppTestBase {
@@ -61,6 +62,15 @@ public class ScanCodeTest extends AppTestBase {
         shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 PhotoSelectorImpl.EXTRA_RESULT_PHOTOS, new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    @Test
+    public void theMinePagesScanEntryOpensIt() {
+        logInNewUser("13900020063", "secret1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_me).performClick();
+        home.findViewById(R.id.tv_mine_scan).performClick();
+        assertEquals(ScanCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

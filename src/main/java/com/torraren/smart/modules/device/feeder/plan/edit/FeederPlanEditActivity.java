@@ -25,6 +25,7 @@ import com.torraren.smart.modules.base.BaseMVPActivity;
 import com.torraren.smart.widget.dialog.MultiChoiceDialog;
 import com.torraren.smart.widget.feeder.FeedAmountRecyclerView;
 
+import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -105,7 +106,7 @@ public class FeederPlanEditActivity extends
         // packets, shown as 3 × 0.01.
         mFeedAmountRecyclerView.setInitData(40,0.01f);
         mFeedAmountRecyclerView.setOnItemClickListener((selectorPosition, conversion) -> {
-            mFeedAmountText.setText(getString(R.string.feeder_plan_feed_amount_and_weight,String.valueOf(selectorPosition+1),String.valueOf((selectorPosition+1)*conversion)));
+            mFeedAmountText.setText(getString(R.string.feeder_plan_feed_amount_and_weight,String.valueOf(selectorPosition+1),new DecimalFormat("#0.00").format((selectorPosition+1)*conversion)));
             mFeederPlanItemBean.setPacket(selectorPosition+1);
             mPacket = selectorPosition+1;
             setEnable();
@@ -244,7 +245,7 @@ public class FeederPlanEditActivity extends
         }
         mRepeatTimeText.setText(week);
         // Weight is packets × 0.01. For example, 3 packets shows 0.03.
-        mFeedAmountText.setText(getString(R.string.feeder_plan_feed_amount_and_weight,String.valueOf(mFeederPlanItemBean.getPacket()),String.valueOf(0.01 * mFeederPlanItemBean.getPacket())));
+        mFeedAmountText.setText(getString(R.string.feeder_plan_feed_amount_and_weight,String.valueOf(mFeederPlanItemBean.getPacket()),new DecimalFormat("#0.00").format(0.01 * mFeederPlanItemBean.getPacket())));
         setEnable();
     }
 

@@ -118,6 +118,22 @@ public class FeederPlanListTest extends FeederTestBase {
         assertEquals("3份", text(row(again, 0), R.id.text_packet));
     }
 
+    /** Editing a plan: its amount and a newly picked one weigh 0.01 kg a packet, with two decimals. */
+    @Test
+    public void editingAPlanShowsItsWeightInHundredthsOfAKilo() throws Exception {
+        feederUp(14);
+        feederHasPlans("[{\"Week\":127,\"Hour\":8,\"Minute\":0,\"Packet\":35,\"On-Off\":1}]");
+        FeederPlanListActivity list = openList(1);
+        row(list, 0).findViewById(R.id.cl_item).performClick();
+        FeederPlanEditActivity edit = Robolectric.buildActivity(FeederPlanEditActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("35份（约0.35kg）", ((TextView) edit.findViewById(R.id.text_feed_amount)).getText().toString());
+        RecyclerView amounts = edit.findViewById(R.id.recycler_feed_amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        amounts.findViewHolderForAdapterPosition(32).itemView.findViewById(R.id.ll_item).performClick(); // 33 packets
+        assertEquals("33份（约0.33kg）", ((TextView) edit.findViewById(R.id.text_feed_amount)).getText().toString());
+    }
+
     @Test
     public void aFeederThatDoesNotAnswerLeavesNoPlanToAdd() throws Exception {
         feederUp(13);
