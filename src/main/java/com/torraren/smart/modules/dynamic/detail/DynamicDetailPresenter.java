@@ -26,6 +26,7 @@ import com.zhiyicx.common.utils.TimeUtils;
 
 import org.simple.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -98,7 +99,17 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
                     @Override
                     protected void onSuccess(List<DynamicCommentBean> data) {
                         List<DynamicCommentBean> comments = mRootView.getComments();
+                        // Comments written here while the list was on its way stay (before it: they are newer).
+                        List<DynamicCommentBean> sentHere = new ArrayList<>();
+                        for (DynamicCommentBean mine : comments) {
+                            boolean listed = false;
+                            for (DynamicCommentBean listedOne : data) {
+                                listed |= listedOne.getId() != null && listedOne.getId().equals(mine.getId());
+                            }
+                            if (!listed && mine.getState() != DynamicCommentBean.SEND_ERROR) sentHere.add(mine);
+                        }
                         comments.clear();
+                        comments.addAll(sentHere);
                         comments.addAll(data);
                         for (DynamicCommentBean local : mDynamicCommentBeanGreenDao.getMultiDataFromCache()) {
                             if (feedId.equals(local.getFeed_mark()) && local.getState() != DynamicCommentBean.SEND_SUCCESS) {

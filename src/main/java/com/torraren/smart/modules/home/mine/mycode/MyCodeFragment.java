@@ -79,7 +79,7 @@ public class MyCodeFragment extends TSFragment<MyCodeContract.Presenter> impleme
     @Override
     public void setUserInfo(UserInfoBean userInfoBean) {
         mTvUserName.setText(userInfoBean.getName());
-        mUserDomainText.setText(userInfoBean.getLocation());
+        mUserDomainText.setText(getString(R.string.user_domain, userInfoBean.getDomain()));
         ImageUtils.loadCircleUserHeadPic(userInfoBean, mUserAvatar);
         if (userInfoBean.getExtra() != null) {
             mFeedTv.setText(String.valueOf(userInfoBean.getExtra().getFeeds_count()));

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J15: my card with a QR code that holds the server's link to me. */
+/** J15: my card, with my ID, and a QR code that holds the server's link to me. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCodeTest extends AppTestBase {
@@ -38,6 +38,8 @@ public class MyCodeTest extends AppTestBase {
         ImageView code = screen.findViewById(R.id.iv_user_code);
         waitUntil(() -> code.getDrawable() instanceof BitmapDrawable
                 && "t8a-fifty".contentEquals(((TextView) screen.findViewById(R.id.tv_user_name)).getText()));
+        assertEquals(screen.getString(R.string.user_domain, String.valueOf(me.getUser_id())),
+                ((TextView) screen.findViewById(R.id.tv_user_domain)).getText().toString());
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
