@@ -55,7 +55,7 @@ public class SettingsScreenTest extends AppTestBase {
         }
         SettingsActivity settings = openSettings("13900030001");
         String empty = Formatter.formatFileSize(app, 0);
-        waitUntil(() -> rightText(settings, R.id.bt_clean_cache) != null);
+        waitUntil(() -> !rightText(settings, R.id.bt_clean_cache).isEmpty()); // the size, once counted
         assertFalse(empty.equals(rightText(settings, R.id.bt_clean_cache)));
 
         settings.findViewById(R.id.bt_clean_cache).performClick();
