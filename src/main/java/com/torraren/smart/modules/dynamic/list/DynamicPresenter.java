@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.torraren.smart.R;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.config.BackgroundTaskRequestMethodConfig;
 import com.torraren.smart.data.beans.BackgroundRequestTaskBean;
 import com.torraren.smart.data.beans.DynamicCommentBean;
@@ -114,22 +115,11 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
             return;
         }
         addSubscrebe(mBaseDynamicRepository.getDynamicList(mRootView.getDynamicType(), isLoadMore ? maxId : 0L)
-                .subscribe(new BaseSubscribeForV2<List<DynamicDetailBeanV2>>() {
+                .subscribe(new ListPageSubscriber<DynamicDetailBeanV2>(mRootView, isLoadMore) {
                     @Override
                     protected void onSuccess(List<DynamicDetailBeanV2> data) {
                         if (!isLoadMore && isNewFeed()) data.addAll(0, unsentPosts());
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
+                        super.onSuccess(data);
                     }
                 }));
     }

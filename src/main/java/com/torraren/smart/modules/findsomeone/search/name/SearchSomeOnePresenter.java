@@ -3,7 +3,7 @@ package com.torraren.smart.modules.findsomeone.search.name;
 import android.text.TextUtils;
 
 import com.torraren.smart.base.AppBasePresenter;
-import com.torraren.smart.base.BaseSubscribeForV2;
+import com.torraren.smart.base.ListPageSubscriber;
 import com.torraren.smart.data.beans.UserInfoBean;
 import com.torraren.smart.data.source.repository.UserInfoRepository;
 import com.zhiyicx.baseproject.base.TSListFragment;
@@ -56,23 +56,7 @@ public class SearchSomeOnePresenter extends AppBasePresenter<SearchSomeOneContra
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = observable.subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(data, false);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showMessage(message);
-                mRootView.onResponseError(null, false);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, false);
-            }
-        });
+        mSubscription = observable.subscribe(new ListPageSubscriber<>(mRootView, false));
         addSubscrebe(mSubscription);
     }
 
