@@ -35,6 +35,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.simple.eventbus.EventBus;
+
 import rx.Observable;
 
 /**
@@ -153,7 +155,9 @@ public class BackgroundTaskHandler {
                 return mServiceManager.getCommonClient().upLoadFile(part)
                         .map(BaseResponse::getData)
                         .map(QiNiuUploadBean::getNetUrl)
-                        .flatMap(url -> mServiceManager.getDeviceService().uploadDeviceImg(petId, deviceType, url, null));
+                        .flatMap(url -> mServiceManager.getDeviceService().uploadDeviceImg(petId, deviceType, url, null))
+                        // as LeashWalkPresenter after its own upload: the device tab reloads its pictures
+                        .doOnNext(done -> EventBus.getDefault().post(true, "event_update_device_img"));
             case CREATE_TTS_OFFLINE_RES:
             default:
                 // The Narrator speaks with the system's speech engine; there is no offline data to make.

@@ -17,6 +17,7 @@ import com.zhiyicx.common.utils.recycleviewdecoration.LinearDecoration;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,8 +230,8 @@ public class FeedingPlanRecyclerView extends RecyclerView {
         holder.getTextView(R.id.tv_feeding_time).setText(String.format("%02d:%02d", item.getHour(), item
                 .getMinute()));
         holder.getTextView(R.id.tv_feeding_count).setText(item.getFeedName() + ":" + item.getPacket() + "份");
-        // Each packet counts as 0.01 kg, so 25 packets show "≈ 0.25kg".
-        holder.getTextView(R.id.tv_feeding_weight).setText("≈ " + item.getPacket() * 0.01 + "kg");
+        // Each packet counts as 0.01 kg, shown with two decimals: 10 packets show "≈ 0.10kg".
+        holder.getTextView(R.id.tv_feeding_weight).setText("≈ " + new DecimalFormat("#0.00").format(item.getPacket() * 0.01) + "kg");
         // The first executedCount plans show as done; with a count of 2, positions 0 and 1 get the
         // completed background and icon.
         holder.getView(R.id.ll_item).setBackgroundResource(mFeederHistoryBean.getExecutedCount() > position ? R.mipmap.bg_feeding_ok : R.mipmap.bg_feeding);
