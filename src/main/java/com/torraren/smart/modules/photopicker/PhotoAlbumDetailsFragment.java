@@ -125,8 +125,9 @@ public class PhotoAlbumDetailsFragment extends TSFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQUEST_ALBUM_LIST) {
-            setCenterText(data.getStringExtra(PhotoAlbumListFragment.RESULT_ALBUM));
-            loadAlbum(data.getStringExtra(PhotoAlbumListFragment.RESULT_ALBUM));
+            String album = data.getStringExtra(PhotoAlbumListFragment.RESULT_ALBUM);
+            setCenterText(album);
+            loadAlbum(album);
         } else if (requestCode == REQUEST_PREVIEW) {
             mSelected = data.getStringArrayListExtra(PhotoSelectorImpl.EXTRA_RESULT_PHOTOS);
             mRvAlbumDetails.getAdapter().notifyDataSetChanged();

@@ -153,12 +153,19 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
         }
     }
 
-    private void deleteUnsent(Long feedMark) {
+    /** The send cache's row of this post (feed_mark is unique there), or null. */
+    private SendDynamicDataBeanV2 keptUnsent(Long feedMark) {
         for (SendDynamicDataBeanV2 unsent : mSendDynamicDataBeanV2GreenDao.getMultiDataFromCache()) {
             if (unsent.getFeed_mark() != null && unsent.getFeed_mark().equals(feedMark)) {
-                mSendDynamicDataBeanV2GreenDao.deleteSingleCache(unsent);
+                return unsent;
             }
         }
+        return null;
+    }
+
+    private void deleteUnsent(Long feedMark) {
+        SendDynamicDataBeanV2 kept = keptUnsent(feedMark);
+        if (kept != null) mSendDynamicDataBeanV2GreenDao.deleteSingleCache(kept);
     }
 
     /** The list shows no comments: they are written and deleted on the detail page. */
@@ -177,12 +184,9 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
     @Override
     public void reSendDynamic(int index) {
         DynamicDetailBeanV2 unsent = mRootView.getListDatas().get(index);
-        HashMap<String, Object> extra = null;
-        for (SendDynamicDataBeanV2 kept : mSendDynamicDataBeanV2GreenDao.getMultiDataFromCache()) {
-            if (unsent.getFeed_mark().equals(kept.getFeed_mark())) extra = kept.getExtra();
-        }
+        SendDynamicDataBeanV2 kept = keptUnsent(unsent.getFeed_mark());
         mRootView.showSnackLoadingMessage(mContext.getString(R.string.dynamic_sending));
-        addSubscrebe(SendDynamicPresenter.send(null, unsent, extra)
+        addSubscrebe(SendDynamicPresenter.send(null, unsent, kept == null ? null : kept.getExtra())
                 .subscribe(new BaseSubscribeForV2<DynamicDetailBeanV2>() {
                     @Override
                     protected void onSuccess(DynamicDetailBeanV2 sent) {

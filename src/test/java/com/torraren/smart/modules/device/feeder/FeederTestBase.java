@@ -12,10 +12,13 @@ import com.torraren.smart.data.beans.AuthBean;
 import com.torraren.smart.data.beans.PetDeviceBean;
 import com.torraren.smart.data.beans.PetInfoBean;
 import com.torraren.smart.data.source.remote.ServiceManager;
+import com.torraren.smart.mqtt.IMqttCallback;
 import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.feeder.Feeder;
 
@@ -76,6 +79,20 @@ public abstract class FeederTestBase extends AppTestBase {
         feeder = new Feeder(uid).connect(System.getProperty("smart.mqtt.uri"));
         connectApp(uid);
         waitUntil(() -> MqttManager.getInstance().isConnected(uid));
+    }
+
+    /** The feeder already keeps these plans (set as the app sets them, Cmd 90). */
+    protected void feederHasPlans(String plans) {
+        AtomicBoolean done = new AtomicBoolean();
+        MqttManager.getInstance().publishToDevice(90, device.getMac(), "{\"Cmd\":90,\"Plans\":" + plans + "}",
+                new IMqttCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        done.set(true);
+                    }
+                });
+        waitUntil(done::get);
+        MqttManager.getInstance().removePublicCallback(device.getMac(), 90);
     }
 
     /** The extras the app's screens pass on for this feeder. */

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.torraren.smart.R;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 import com.torraren.smart.modules.device.feeder.plan.edit.FeederPlanEditActivity;
-import com.torraren.smart.mqtt.IMqttCallback;
-import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J14 the feeder's day and feeding history; J17 (a) an extra meal from it, and one the feeder refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,17 +50,7 @@ public class FeederPlanTest extends FeederTestBase {
     @Test
     public void todaysWeightIsAHundredthOfAKiloAPacket() throws Exception {
         feederUp(4);
-        AtomicBoolean planned = new AtomicBoolean(); // a plan of 35 packets at 00:00, set as the app sets plans
-        MqttManager.getInstance().publishToDevice(90, device.getMac(),
-                "{\"Cmd\":90,\"Plans\":[{\"Week\":127,\"Hour\":0,\"Minute\":0,\"Packet\":35,\"On-Off\":1}]}",
-                new IMqttCallback() {
-                    @Override
-                    public void onSuccess(String response) {
-                        planned.set(true);
-                    }
-                });
-        waitUntil(planned::get);
-        MqttManager.getInstance().removePublicCallback(device.getMac(), 90);
+        feederHasPlans("[{\"Week\":127,\"Hour\":0,\"Minute\":0,\"Packet\":35,\"On-Off\":1}]"); // 35 packets at 00:00
         FeederPlanActivity plan = Robolectric.buildActivity(FeederPlanActivity.class, feederIntent(FeederPlanActivity.class))
                 .setup().get();
         waitUntil(() -> plan.findViewById(R.id.tv_feed_total).isShown() && plan.findViewById(R.id.frame_layout).isShown());

@@ -18,7 +18,6 @@ import com.torraren.smart.R;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 import com.torraren.smart.modules.device.feeder.plan.edit.FeederPlanEditActivity;
 import com.torraren.smart.modules.home.HomeActivity;
-import com.torraren.smart.mqtt.IMqttCallback;
 import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.Test;
@@ -28,26 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** J15 the plan list (toggle, delete), J16 adding a plan, and the list of a feeder that is offline. */
 @RunWith(RobolectricTestRunner.class)
 public class FeederPlanListTest extends FeederTestBase {
-
-    /** The feeder already keeps these plans (set as the app sets them, Cmd 90). */
-    private void feederHasPlans(String plans) {
-        AtomicBoolean done = new AtomicBoolean();
-        MqttManager.getInstance().publishToDevice(90, device.getMac(), "{\"Cmd\":90,\"Plans\":" + plans + "}",
-                new IMqttCallback() {
-                    @Override
-                    public void onSuccess(String response) {
-                        done.set(true);
-                    }
-                });
-        waitUntil(done::get);
-        MqttManager.getInstance().removePublicCallback(device.getMac(), 90);
-    }
 
     /** Opens the list and waits for the feeder's answer with this many plans. */
     private FeederPlanListActivity openList(int plans) {
