@@ -59,10 +59,20 @@ public abstract class AppTestBase {
     @After
     public void runPendingMainLooperTasks() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
-        // The process-wide MQTT connection and background-task worker end with the test: left running, they would
-        // call back into the next test's app.
+        endProcessWideWork();
+    }
+
+    /**
+     * The process-wide MQTT connection and background-task worker end, as with the process: left running, they would
+     * call back into the next test's app (or the next home screen's, for a test that restarts the app).
+     */
+    protected static void endProcessWideWork() throws ReflectiveOperationException {
         if (MqttManager.getInstance().getMqttAndroidClient() != null) {
             MqttManager.getInstance().destroy();
+            // Its receiver stays on the process-wide LocalBroadcastManager with the same client handle as the next
+            // client: until the answer to this disconnect (which a test's end may drop) reaches it, it would take
+            // the next client's "connected" and ask its own service, which no longer knows the handle.
+            MqttManager.getInstance().getMqttAndroidClient().unregisterResources();
         }
         BackgroundTaskManager.getInstance(RuntimeEnvironment.getApplication()).closeBackgroundTask();
         drop(MqttManager.class, "mInstance");

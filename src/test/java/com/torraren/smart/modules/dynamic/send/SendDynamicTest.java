@@ -177,7 +177,8 @@ public class SendDynamicTest extends AppTestBase {
         send.findViewById(R.id.tv_toolbar_right).performClick();
         waitUntil(send::isFinishing);
 
-        // The app restarts: no login and no database session in memory, the home screen built anew.
+        // The app restarts: no login, connection or database session in memory, the home screen built anew.
+        endProcessWideWork();
         AppApplication.setCurrentLoginAuth(null);
         java.lang.reflect.Field session = CommonCacheImpl.class.getDeclaredField("sDaoSession");
         session.setAccessible(true);

@@ -19,6 +19,7 @@ import com.torraren.smart.data.beans.PetInfoBean;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 import com.torraren.smart.modules.home.HomeActivity;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,7 +84,7 @@ public class FeederVideoTest extends FeederTestBase {
         return null;
     }
 
-    /** J1, J19: two feeders on one pet each show their own food left, and a row's slider opens that feeder's video. */
+    /** J1, J19: two feeders on one pet each show their own food left and plan, and a row's slider opens that feeder's video. */
     @Test
     public void twoFeedersOnOnePetShowTheirOwnFoodAndVideo() throws Exception {
         PetInfoBean pet = userWithPet(42);
@@ -95,6 +96,9 @@ public class FeederVideoTest extends FeederTestBase {
         }
         feeder.setFoodLevel(33);
         b.setFoodLevel(88);
+        // the feeder keeps a plan of 35 packets, set as the app sets plans (Cmd 90), from another phone
+        feeder.messageArrived("dev/" + feeder.uid, new MqttMessage(
+                "{\"Cmd\":90,\"Plans\":[{\"Week\":127,\"Hour\":8,\"Minute\":0,\"Packet\":35,\"On-Off\":1}]}".getBytes()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView devices = home.findViewById(R.id.recycler_device);
         try {
@@ -102,7 +106,10 @@ public class FeederVideoTest extends FeederTestBase {
         } finally {
             b.close();
         }
-        View slider = feederRow(devices, "余粮33%").findViewById(R.id.seek_bar);
+        View row = feederRow(devices, "余粮33%");
+        waitUntil(() -> row.findViewById(R.id.tv_feeding_weight) != null); // its plan's chip, 0.01 kg a packet
+        assertEquals("≈ 0.35kg", ((TextView) row.findViewById(R.id.tv_feeding_weight)).getText().toString());
+        View slider = row.findViewById(R.id.seek_bar);
         long t = SystemClock.uptimeMillis(); // released at 90 %
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.9f, 1, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, slider.getWidth() * 0.9f, 1, 0));

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.torraren.smart.R;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 import com.torraren.smart.modules.device.feeder.plan.edit.FeederPlanEditActivity;
-import com.torraren.smart.modules.home.HomeActivity;
 import com.torraren.smart.mqtt.MqttManager;
 
 import org.junit.Test;
@@ -103,7 +102,7 @@ public class FeederPlanListTest extends FeederTestBase {
         assertEquals("3份", text(row(again, 0), R.id.text_packet));
     }
 
-    /** Editing a plan, and the device tab's plan chip: its amount and a newly picked one weigh 0.01 kg a packet, with two decimals. */
+    /** Editing a plan: its amount and a newly picked one weigh 0.01 kg a packet, with two decimals. */
     @Test
     public void editingAPlanShowsItsWeightInHundredthsOfAKilo() throws Exception {
         feederUp(14);
@@ -117,10 +116,6 @@ public class FeederPlanListTest extends FeederTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         amounts.findViewHolderForAdapterPosition(32).itemView.findViewById(R.id.ll_item).performClick(); // 33 packets
         assertEquals("33份（约0.33kg）", ((TextView) edit.findViewById(R.id.text_feed_amount)).getText().toString());
-
-        RecyclerView devices = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.recycler_device);
-        waitUntil(() -> devices.findViewById(R.id.tv_feeding_weight) != null
-                && "≈ 0.35kg".contentEquals(((TextView) devices.findViewById(R.id.tv_feeding_weight)).getText()));
     }
 
     @Test
