@@ -10,6 +10,7 @@ import com.torraren.smart.mqtt.MqttManager;
 import com.torraren.smart.net.UserService;
 import com.torraren.smart.service.backgroundtask.BackgroundTaskManager;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,12 +68,18 @@ public abstract class AppTestBase {
      * call back into the next test's app (or the next home screen's, for a test that restarts the app).
      */
     protected static void endProcessWideWork() throws ReflectiveOperationException {
-        if (MqttManager.getInstance().getMqttAndroidClient() != null) {
-            MqttManager.getInstance().destroy();
+        MqttAndroidClient client = MqttManager.getInstance().getMqttAndroidClient();
+        if (client != null) {
+            try {
+                MqttManager.getInstance().destroy();
+            } catch (IllegalArgumentException alreadyEnded) {
+                // The app's own restart on a subscription time-out (MqttManager, seen by tests that run the looper's
+                // clock far ahead) disconnected it, and the answer is still on its way: its handle is gone already.
+            }
             // Its receiver stays on the process-wide LocalBroadcastManager with the same client handle as the next
             // client: until the answer to this disconnect (which a test's end may drop) reaches it, it would take
             // the next client's "connected" and ask its own service, which no longer knows the handle.
-            MqttManager.getInstance().getMqttAndroidClient().unregisterResources();
+            client.unregisterResources();
         }
         BackgroundTaskManager.getInstance(RuntimeEnvironment.getApplication()).closeBackgroundTask();
         drop(MqttManager.class, "mInstance");
