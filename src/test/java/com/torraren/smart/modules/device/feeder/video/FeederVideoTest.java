@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torraren.smart.R;
 import com.torraren.smart.config.IntentExtra;
 import com.torraren.smart.data.beans.PetDeviceBean;
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.camera.FeederCamera;
 import standin.feeder.Feeder;
 
-/** J19 the feeder's live video (snapshot, record, talk) and J17 (b) an extra meal from it; J1 two feeders' rows opening it. */
+/**
+ * J19 the feeder's live video (snapshot, record, talk) and J17 (b) an extra meal from it; J1 two feeders' rows opening
+ * it, and a feeder's row after it went offline.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeederVideoTest extends FeederTestBase {
 
@@ -115,5 +119,22 @@ public class FeederVideoTest extends FeederTestBase {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, slider.getWidth() * 0.9f, 1, 0));
         PetDeviceBean shown = shadowOf(home).getNextStartedActivity().getParcelableExtra(IntentExtra.PET_DEVICE_DATA);
         assertEquals(feeder.uid, shown.getMac());
+    }
+
+    /** J1: a feeder that left the broker shows offline on its row after a pull, as the feeder cloud answers for it. */
+    @Test
+    public void aFeederThatLeftShowsOfflineAfterAPull() throws Exception {
+        PetInfoBean pet = userWithPet(43);
+        feeder = new Feeder("10AA000000000044");
+        services().getDeviceService().addDevice(2, "torraren", feeder.uid, pet.getId(), "3132333435363738").toBlocking().first();
+        feeder.connect(System.getProperty("smart.mqtt.uri")).setFoodLevel(33);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView devices = home.findViewById(R.id.recycler_device);
+        waitUntil(() -> feederRow(devices, "余粮33%") != null);
+        feeder.close();
+        feeder = null;
+        SmartRefreshLayout pull = home.findViewById(R.id.refresh_layout);
+        waitUntil(() -> pull.autoRefresh(0, 250, 1.2f)); // once the home's own refresh has ended
+        waitUntil(() -> feederRow(devices, home.getString(R.string.device_offline)) != null);
     }
 }

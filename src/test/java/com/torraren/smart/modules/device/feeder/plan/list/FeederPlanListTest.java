@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** J15 the plan list (toggle, delete), J16 adding a plan, and the list of a feeder that is offline. */
@@ -119,7 +118,7 @@ public class FeederPlanListTest extends FeederTestBase {
     }
 
     @Test
-    public void aFeederThatDoesNotAnswerLeavesNoPlanToAdd() throws Exception {
+    public void anOfflineFeederLeavesNoPlanToAdd() throws Exception {
         feederUp(13);
         feeder.close();
         feeder = null;
@@ -128,10 +127,7 @@ public class FeederPlanListTest extends FeederTestBase {
         FeederPlanListActivity list = Robolectric.buildActivity(FeederPlanListActivity.class,
                 feederIntent(FeederPlanListActivity.class)).setup().get();
         TextView empty = list.findViewById(R.id.text_empty);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the app waits 10 s for an answer
-            return "请求失败".contentEquals(empty.getText());
-        });
+        waitUntil(() -> list.getString(R.string.device_offline).contentEquals(empty.getText())); // the cloud's answer
         assertFalse(list.findViewById(R.id.btn_add).isEnabled());
     }
 }
