@@ -65,10 +65,12 @@ public class FeederBroker {
             try {
                 if (topic.startsWith("app/")) {
                     JsonObject in = JsonParser.parseString(msg.getPayload().toString(StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (in.get("Cmd").getAsInt() == 8000 && in.get("Online").getAsInt() == 1) {
-                        online.put(uid, msg.getClientID());
-                    } else if (in.get("Cmd").getAsInt() == 8000) { // offline, or the feeder's will
-                        online.remove(uid);
+                    if (in.get("Cmd").getAsInt() == 8000) { // Online 0 also comes as the feeder's will
+                        if (in.get("Online").getAsInt() == 1) {
+                            online.put(uid, msg.getClientID());
+                        } else {
+                            online.remove(uid);
+                        }
                     }
                 } else if (topic.startsWith("dev/") && !online.containsKey(uid)) {
                     server.internalPublish(MqttMessageBuilders.publish().topicName("app/" + uid)
