@@ -14,7 +14,7 @@ public class AudioPlayer implements Runnable
 {
     public Queue<AudioChunk> chunks = new LinkedList<AudioChunk>();
     private boolean running = false;
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
     private Thread thread = null;
     private SampleBuffer sampleBuffer = new SampleBuffer(3096);
     private int sampleRate = 8000;
@@ -130,9 +130,12 @@ public class AudioPlayer implements Runnable
         }
 
         // No more than 25 chunks are queued. Extra audio is dropped rather than blocking.
-        if (chunks.size() >= 25)
+        synchronized (this)
         {
-            return;
+            if (chunks.size() >= 25)
+            {
+                return;
+            }
         }
         AudioChunk chunk = new AudioChunk();
         chunk.length = count;
@@ -142,7 +145,10 @@ public class AudioPlayer implements Runnable
         chunk.bufferIndex = index;
         System.arraycopy(data, position, chunk.data, 0, count);
 
-        chunks.add(chunk);
+        synchronized (this)
+        {
+            chunks.add(chunk);
+        }
     }
 
     /**
