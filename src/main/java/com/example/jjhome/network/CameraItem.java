@@ -73,7 +73,7 @@ public class CameraItem implements Runnable {
     private int loginStatus = 0;
     private int clientType = 1;
     private boolean isRunning = false;
-    private boolean stopRequested = true;
+    private volatile boolean stopRequested = true;
     private Thread workerThread = null;
 
     BufferPool frameBuffer = new BufferPool(100000);
@@ -700,6 +700,7 @@ public class CameraItem implements Runnable {
                                 "com.auvilink.none_replay");
                         EventBus.getDefault().post(eventNoneReplay);
                     }
+                    p2ptransdk.P2PReaderFreeFrame(frmRead);
                     return -1;
                 }
 
