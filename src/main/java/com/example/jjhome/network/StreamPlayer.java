@@ -28,7 +28,7 @@ public class StreamPlayer implements Runnable
 
     private byte[] audioData = null;
     private boolean threadRunning = false;
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
 
     private Thread thread = null;
     private int frameDecoder = 0;
