@@ -13,7 +13,7 @@ public class YuvRenderer implements Runnable
     private int decoderHandle = 0;
     private BufferPool headerBuffer = new BufferPool(2 * 1024);
     private boolean running = false;
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
     private Thread thread = null;
     private MediaCallback callback = null;
 
