@@ -41,8 +41,9 @@ public class YeePushUtils {
         if(TextUtils.isEmpty(mPushIp)){
             return null;
         }
+        SocketChannel socketChannel = null;
         try {
-            SocketChannel socketChannel = SocketChannel.open();
+            socketChannel = SocketChannel.open();
             socketChannel.configureBlocking(true);
             socketChannel.socket().connect(new InetSocketAddress(mPushIp, 9999));
             // The 10 s timeout covers reads only; it is set after connect.
@@ -50,6 +51,7 @@ public class YeePushUtils {
             return socketChannel;
         } catch (Exception e) {
             e.printStackTrace();
+            closeTcp(socketChannel);
         }
         return null;
     }
@@ -57,14 +59,16 @@ public class YeePushUtils {
         if(TextUtils.isEmpty(serverIp)){
             return null;
         }
+        SocketChannel socketChannel = null;
         try {
-            SocketChannel socketChannel = SocketChannel.open();
+            socketChannel = SocketChannel.open();
             socketChannel.configureBlocking(true);
             socketChannel.socket().connect(new InetSocketAddress(serverIp, serverPort));
             socketChannel.socket().setSoTimeout(10 * 1000);//wait seconds 读取超时
             return socketChannel;
         } catch (Exception e) {
             e.printStackTrace();
+            closeTcp(socketChannel);
         }
         return null;
     }
@@ -151,7 +155,7 @@ public class YeePushUtils {
         if(TextUtils.isEmpty(userId)){
             return;
         }
-        if(userId.length() < 16){
+        if(userId.length() <= 16){
             for(int i= 0; i< (16-userId.length()); i++){
                 builder.append("0");
             }
@@ -177,7 +181,7 @@ public class YeePushUtils {
         if(TextUtils.isEmpty(userId)){
             return;
         }
-        if(userId.length() < 16){
+        if(userId.length() <= 16){
             for(int i= 0; i< (16-userId.length()); i++){
                 builder.append("0");
             }
@@ -204,7 +208,7 @@ public class YeePushUtils {
 
                 StringBuilder builder = new StringBuilder();
                 // Bind commands use an 11-character user id, e.g. "123" becomes "00000000123".
-                if(userId.length() < 11){
+                if(userId.length() <= 11){
                     for(int i= 0; i< (11-userId.length()); i++){
                         builder.append("0");
                     }
@@ -298,7 +302,7 @@ public class YeePushUtils {
      */
     public static void sendDeviceListCmd(SocketChannel socketChannel ,Context mContext, String deviceId ,int cmd,String userId) {
         StringBuilder builder = new StringBuilder();
-        if(userId.length() < 11){
+        if(userId.length() <= 11){
             for(int i= 0; i< (11-userId.length()); i++){
                 builder.append("0");
             }
@@ -374,7 +378,7 @@ public class YeePushUtils {
         if(TextUtils.isEmpty(userId)){
             return;
         }
-        if(userId.length() < 16){
+        if(userId.length() <= 16){
             for(int i= 0; i< (16-userId.length()); i++){
                 builder.append("0");
             }
@@ -442,7 +446,7 @@ public class YeePushUtils {
         Log.d("debug", "cmd:"+cmd);
         final String userId=u ;
         StringBuilder builder = new StringBuilder();
-        if(userId.length() < 11){
+        if(userId.length() <= 11){
             for(int i= 0; i< (11-userId.length()); i++){
                 builder.append("0");
             }
