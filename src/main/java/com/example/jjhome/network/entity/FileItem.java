@@ -1,6 +1,6 @@
 package com.example.jjhome.network.entity;
 
-public class FileItem {
+public class FileItem implements Cloneable {
     public String strFileName;
     public DateTime fileBeginTime;
     public DateTime fileEndTime;
