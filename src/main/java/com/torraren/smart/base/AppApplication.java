@@ -86,16 +86,19 @@ public class AppApplication extends TSApplication {
         OperationLogger.write("程序已启动");
 
         //系统崩溃写入日志
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
-            // This handler replaces the default one and does not forward to it. Flushing comes
-            // last so that the lines written above reach the file.
+            // This handler wraps the previous default one and forwards to it after logging.
+            // Flushing comes before forwarding so that the lines written above reach the file.
             Logger.e(throwable, "Thread Name: " + thread.getName());
             Logger.e(throwable, "Throwable Class: " + throwable.getClass().getName());
             //主动捕获，写入日志文件
             OperationLogger.write(throwable.getMessage());
             OperationLogger.write("程序遇到致命的异常，当前处于调试模式下，将不会自动重启");
             OperationLogger.flush();
-
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, throwable);
+            }
         });
 
         // if is main process
@@ -257,7 +260,8 @@ public class AppApplication extends TSApplication {
     public static String getTOKEN() {
         // Always starts with "Bearer ". For example, token "abc" gives "Bearer abc", and no login
         // gives "Bearer " with a trailing space.
-        return NET_REQUEST_HEADER_TYPE + " " + (mCurrentLoginAuth == null ? "" : mCurrentLoginAuth.getToken());
+        AuthBean authBean = mCurrentLoginAuth;
+        return NET_REQUEST_HEADER_TYPE + " " + (authBean == null ? "" : authBean.getToken());
     }
 
     public static MasterRequest getMasterRequest(){
