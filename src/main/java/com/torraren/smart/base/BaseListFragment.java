@@ -261,7 +261,7 @@ public abstract class BaseListFragment<P extends ITSListPresenter, T> extends TS
                 mDataList.addAll(data);
                 // If the range notify throws, a full redraw is done instead.
                 try {
-                    refreshRangeData(mDataList.size() - data.size() - 1, data.size());
+                    refreshRangeData(mDataList.size() - data.size(), data.size());
                 } catch (Exception e) {
                     refreshData();
                 }
