@@ -31,6 +31,8 @@ public class BleScanManager {
     private List<BleDevice> mBleDeviceList = new ArrayList<>();
     private OnScanListener mOnScanListener;
     private String mFilterUUid;
+    private Handler mStopHandler;
+    private final Runnable mStopRunnable = this::stopScan;
 
 
     /**
@@ -97,6 +99,7 @@ public class BleScanManager {
         @Override
         public void onScanFailed(int errorCode) {
             Log.e(TAG,"扫描错误"+errorCode);
+            if (mOnScanListener != null) mOnScanListener.onScanStarted(false);
         }
     };
 
@@ -167,7 +170,9 @@ public class BleScanManager {
             mBluetoothAdapter.getBluetoothLeScanner().startScan(mScanCallBack);
             // The Handler binds to the calling thread's Looper, so startScan must run on a thread
             // that has one. stopScan fires SCAN_TIME ms later.
-            new Handler().postDelayed(this::stopScan, SCAN_TIME);
+            if (mStopHandler != null) mStopHandler.removeCallbacks(mStopRunnable);
+            mStopHandler = new Handler();
+            mStopHandler.postDelayed(mStopRunnable, SCAN_TIME);
             if (mOnScanListener != null)mOnScanListener.onScanStarted(true);
         }
     }
