@@ -53,6 +53,9 @@ public class BluetoothBLE {
 
     private OnBluetoothGattListener gattListener;
 
+    private Handler mScanHandler;
+    private final Runnable mStopScanRunnable = this::stopScan;
+
     /**
      * init() runs last because it needs mContext copied from the builder.
      */
@@ -211,7 +214,9 @@ public class BluetoothBLE {
             }
            // Same Looper requirement as any Handler. stopScan runs after SCAN_DEFAULT_TIME ms,
            // 60000 by default.
-           new Handler().postDelayed(this::stopScan, SCAN_DEFAULT_TIME);
+           if (mScanHandler == null) mScanHandler = new Handler();
+           mScanHandler.removeCallbacks(mStopScanRunnable);
+           mScanHandler.postDelayed(mStopScanRunnable, SCAN_DEFAULT_TIME);
         } else if (listener != null) listener.onScanFinish();
     }
 
@@ -237,7 +242,7 @@ public class BluetoothBLE {
         BluetoothGattService gattService = mGatt.getService(UUID.fromString(BleConfig.UUID_SERVICE));
         List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
         for (BluetoothGattCharacteristic gc : characteristics) {
-            if ((gc.getProperties() | BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
+            if ((gc.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) > 0) {
                 if (mGatt.readCharacteristic(gc)) {
                     return true;
                 }
@@ -321,6 +326,9 @@ public class BluetoothBLE {
 
     public void destroy() {
         disconnect();
+        if (mScanHandler != null) mScanHandler.removeCallbacks(mStopScanRunnable);
+        if (null != mBluetoothAdapter && null != mScanCallback && mBluetoothAdapter.isEnabled())
+            mBluetoothAdapter.getBluetoothLeScanner().stopScan(mScanCallback);
         if (listener != null)
             listener = null;
         if (gattListener != null)
