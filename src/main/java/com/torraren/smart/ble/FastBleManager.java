@@ -106,7 +106,11 @@ public class FastBleManager {
         if (mAutoConnectLeash != null) {
             mAutoConnectLeash.clear();
         }
-        phoneStateListener = null;
+        mConnectingDevice.clear();
+        if (mApplication != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) mApplication.getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         destroy();
     }
 
