@@ -110,7 +110,7 @@ public class FeederPlanItemBean implements Serializable {
     }
 
     public int getStatus() {
-        return status;
+        return status == null ? 0 : status;
     }
 
     public void setStatus(int status) {
