@@ -207,6 +207,7 @@ public class UserInfoBean extends BaseListBean implements Serializable, Parcelab
         bg = in.readString();
         follower = in.readByte() != 0;
         following = in.readByte() != 0;
+        hasPassword = (Boolean) in.readValue(Boolean.class.getClassLoader());
         extra = (UserInfoExtraBean) in.readSerializable();
     }
 
@@ -226,6 +227,7 @@ public class UserInfoBean extends BaseListBean implements Serializable, Parcelab
         dest.writeString(bg);
         dest.writeByte((byte) (follower ? 1 : 0));
         dest.writeByte((byte) (following ? 1 : 0));
+        dest.writeValue(hasPassword);
         dest.writeSerializable(extra);
     }
 
