@@ -184,8 +184,10 @@ public class UserInfoRepository implements IUserInfoRepository {
         }
 
         if (userIds.size() > DEFAULT_MAX_USER_GET_NUM_ONCE) {
-            Observable<List<UserInfoBean>> listObservable1 = getUserBaseJsonObservable(userIds.subList(0, DEFAULT_MAX_USER_GET_NUM_ONCE), listMap);
-            Observable<List<UserInfoBean>> listObservable2 = getUserBaseJsonObservable(userIds.subList(DEFAULT_MAX_USER_GET_NUM_ONCE, userIds.size()), listMap);
+            List<Object> userIds1 = userIds.subList(0, DEFAULT_MAX_USER_GET_NUM_ONCE);
+            List<Object> userIds2 = userIds.subList(DEFAULT_MAX_USER_GET_NUM_ONCE, userIds.size());
+            Observable<List<UserInfoBean>> listObservable1 = getUserBaseJsonObservable(userIds1, fromNet ? getLocalUserMap(userIds1) : null);
+            Observable<List<UserInfoBean>> listObservable2 = getUserBaseJsonObservable(userIds2, fromNet ? getLocalUserMap(userIds2) : null);
             return Observable.zip(listObservable1, listObservable2, (users, users2) -> {
                 users.addAll(users2);
                 return users;
@@ -193,6 +195,11 @@ public class UserInfoRepository implements IUserInfoRepository {
         } else {
             return getUserBaseJsonObservable(userIds, listMap);
         }
+    }
+
+    private Map<String, List<UserInfoBean>> getLocalUserMap(List<Object> userIds) {
+        String[] ids = userIds.toString().replace("[", "").replace("]", "").split(",");
+        return mUserInfoBeanGreenDao.getUserListByIds(ids);
     }
 
     private Observable<List<UserInfoBean>> getUserBaseJsonObservable(List<Object> userIds) {
@@ -663,8 +670,8 @@ public class UserInfoRepository implements IUserInfoRepository {
                         return jsonObject.getString("data");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
-                    return null;
                 });
     }
 
