@@ -85,8 +85,8 @@ public class AddDeviceFragment extends TSFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Moves on to the leash search only when the settings screen returns RESULT_OK.
-        if (requestCode == REQUEST_GPS_LOCATION && resultCode == RESULT_OK) {
+        // Moves on to the leash search only when GPS is enabled after the settings screen returns.
+        if (requestCode == REQUEST_GPS_LOCATION && LocationUtils.isGpsEnabled()) {
             goLeashBluetoothSearch();
         } else if (requestCode == REQUEST_GPS_LOCATION + 1 && LocationUtils.isGpsEnabled()) {
             goBindFeeder();
