@@ -112,6 +112,7 @@ public class BluetoothSearchFragment extends TSFragment<BluetoothSearchContract.
                         return;
                     }
                     mAdapter.clear();
+                    mBluetoothDeviceList.clear();
                     mAdapter.notifyDataSetChanged();
                     startScan();
                 });
