@@ -101,14 +101,14 @@ public class PetLeashDataDeal {
 
     //数据设定
     public static byte[] setName(String deviceName) {
-        // The limit is checked on the char count before encoding. getBytes() may yield more bytes
+        // The limit is checked on the encoded byte count. getBytes() may yield more bytes
         // than chars for non-ASCII names. A null name throws NullPointerException.
         int nameByteLength = 15;
-        if (deviceName.length() >= nameByteLength) {
+        byte[] nameBuff = deviceName.getBytes();
+        if (nameBuff.length >= nameByteLength) {
             throw new StringIndexOutOfBoundsException("设备名不能超" + nameByteLength + "个字节");
         }
 
-        byte[] nameBuff = deviceName.getBytes();
         // Payload is the command byte, the name bytes, then two zero bytes. Example: "ab" gives 80
         // 61 62 00 00, which is 8 bytes once framed.
         byte[] sendData = new byte[nameBuff.length + 3];
