@@ -193,7 +193,7 @@ public class ConfigNetWorkActivity extends BaseActivity {
     /**
      * Next is enabled only when both fields are non-empty. Each handler checks its new text
      * against the other field's current text. Whitespace counts as non-empty here, although the
-     * values are trimmed on click.
+     * SSID is trimmed on click.
      */
     @OnTextChanged(value = R.id.edit_wifi, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onWiFiTextChanged(CharSequence charSequence) {
@@ -214,10 +214,10 @@ public class ConfigNetWorkActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_next)
     void onNextClick() {
-        // Values are trimmed and saved before navigating, so the same SSID gets its password
-        // prefilled next time.
+        // The SSID is trimmed, the password kept as typed, and both saved before navigating, so
+        // the same SSID gets its password prefilled next time.
         String ssid = mWifiEdit.getText().toString().trim();
-        String password = mPwdEdit.getText().toString().trim();
+        String password = mPwdEdit.getText().toString();
         saveWifiPassword(ssid, password);
         // Pet info is passed through unchanged. The "ssid" and "password" keys must match what the
         // next screen reads.
