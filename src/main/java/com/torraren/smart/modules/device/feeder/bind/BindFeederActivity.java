@@ -281,6 +281,7 @@ public class BindFeederActivity extends BaseActivity {
                     public void onWriteFailure(BleException exception) {
                         Log.e(TAG, "写入失败" + exception.toString());
                         BleManager.getInstance().removeWriteCallback(bleDevice, "00008882-0086-8611-0002-013717033460");
+                        onSendFailed();
                     }
                 });
             }
@@ -335,9 +336,20 @@ public class BindFeederActivity extends BaseActivity {
 
             @Override
             public void onNotifyFailure(BleException exception) {
-
+                Log.e(TAG, "通知失败" + exception.toString());
+                onSendFailed();
             }
         });
+    }
+
+    private void onSendFailed() {
+        if (this.mOutTimeSub != null) {
+            this.mOutTimeSub.unsubscribe();
+        }
+        mLoadImgDrawable.stop();
+        mLoadImg.setVisibility(View.GONE);
+        mIsConnecting = false;
+        ToastUtils.showShort(getString(R.string.feeder_bind_device_wifi_send_error_tip));
     }
 
     private void showPasswordErrDialog() {
@@ -417,6 +429,9 @@ public class BindFeederActivity extends BaseActivity {
         mLoadImgDrawable = (AnimationDrawable) mLoadImg.getDrawable();
         mLoadImgDrawable.start();
 
+        if (mOutTimeSub != null) {
+            mOutTimeSub.unsubscribe();
+        }
         mOutTimeSub = Observable.timer(90, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
