@@ -269,6 +269,10 @@ public class FeederPlanFragment extends TSFragment<FeederPlanContract.Presenter>
         // A null plan list counts as empty. The progress bar and food level below are still
         // updated either way.
         boolean isEmpty = currentPlans.getPlans() == null || currentPlans.getPlans().isEmpty();
+        mPlanList.clear();
+        if (!isEmpty) {
+            mPlanList.addAll(currentPlans.getPlans());
+        }
         mMultiNodeProgressBar.setFeedProgress(currentPlans);
         // The raw free value is scaled by 0.01 for the label. For example, 100 becomes "1.0".
         mFeederView.setData(String.valueOf(currentPlans.getFree() * 0.01), currentPlans.getFree());
