@@ -23,6 +23,13 @@ public class FeederPlanAdapter extends BaseSwipeCommonAdapter<FeederPlanItemBean
      */
     private final String[] weekArr = getContext().getResources().getStringArray(R.array.weeks);
 
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+
+        }
+    };
+
     FeederPlanAdapter(Context context, List<FeederPlanItemBean> dataList) {
         super(context, R.layout.item_feed_plan,dataList);
     }
@@ -85,12 +92,8 @@ public class FeederPlanAdapter extends BaseSwipeCommonAdapter<FeederPlanItemBean
 
         SwipeLayout layout = holder.getView(R.id.swipe_layout);
         layout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        layout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-
-            }
-        });
+        layout.removeSwipeListener(swipeListener);
+        layout.addSwipeListener(swipeListener);
 
     }
 
