@@ -191,12 +191,14 @@ public class FeederPlanListPresenter implements FeederPlanListContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         MqttManager.getInstance().removePublicCallback(deviceMac, 90);
-                        // Only timeout and offline errors show a toast; any other error just
-                        // dismisses the loading indicator.
+                        // Offline errors show the offline toast; any other error shows a generic
+                        // failure toast before the loading indicator is dismissed.
                         if (e instanceof OutTimeException) {
                             ToastUtils.showToast("请求失败");
                         } else if (e instanceof OfflineException) {
                             ToastUtils.showToast(AppApplication.getContext().getString(R.string.device_offline));
+                        } else {
+                            ToastUtils.showToast("请求失败");
                         }
                         mView.dismissCenterLoading();
                     }
@@ -252,6 +254,8 @@ public class FeederPlanListPresenter implements FeederPlanListContract.Presenter
                             ToastUtils.showToast("请求失败");
                         } else if (e instanceof OfflineException) {
                             ToastUtils.showToast(AppApplication.getContext().getString(R.string.device_offline));
+                        } else {
+                            ToastUtils.showToast("请求失败");
                         }
                         mView.dismissCenterLoading();
                     }
