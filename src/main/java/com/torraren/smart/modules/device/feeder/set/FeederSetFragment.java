@@ -216,12 +216,12 @@ public class FeederSetFragment extends TSFragment<FeederSetContract.Presenter> i
     void onTimeZoneClick() {
 
         Calendar instance = Calendar.getInstance(Locale.getDefault());
-        // ZONE_OFFSET is the raw offset in milliseconds and excludes daylight saving.
-        int i = instance.get(Calendar.ZONE_OFFSET);
-        // Integer division keeps whole hours only. For example, 19,800,000 ms (+5:30) gives 5, so
-        // 300 minutes are sent and the half hour is lost.
-        int hour = i / 60 / 60 / 1000;
-        mPresenter.syncFeederTime(mPetDeviceBean.getMac(),System.currentTimeMillis() / 1000,hour*60);
+        // ZONE_OFFSET plus DST_OFFSET is the current offset in milliseconds, daylight saving included.
+        int i = instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET);
+        // Converted to minutes so half-hour zones are kept. For example, 19,800,000 ms (+5:30)
+        // gives 330 minutes.
+        int minutes = i / 60 / 1000;
+        mPresenter.syncFeederTime(mPetDeviceBean.getMac(),System.currentTimeMillis() / 1000,minutes);
     }
 
     @OnClick(R.id.switch_auto_feeding)
