@@ -177,8 +177,8 @@ public class FeederSetPresenter extends BasePresenter<FeederSetContract.View> im
                             ToastUtils.showToast(mContext.getString(R.string.device_offline));
                         }else{
                             ToastUtils.showToast(e.getMessage());
+                            ToastUtils.showToast(mContext,mContext.getString(R.string.error_net_not_work));
                         }
-                        ToastUtils.showToast(mContext,mContext.getString(R.string.error_net_not_work));
                     }
                 }));
     }
