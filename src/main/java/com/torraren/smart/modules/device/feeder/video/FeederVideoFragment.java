@@ -109,9 +109,6 @@ public class FeederVideoFragment extends TSFragment<FeederVideoContract.Presente
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A sticky registration at once delivers the last posted TestEvent, so a state posted
-        // before this fragment existed still arrives. onDestroyView holds the matching unregister.
-        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -137,6 +134,9 @@ public class FeederVideoFragment extends TSFragment<FeederVideoContract.Presente
         }
         // Subscribes by MAC before onClick publishes anything for this device.
         MqttManager.getInstance().subscribeDevice(mPetDeviceBean.getMac());
+        // A sticky registration at once delivers the last posted TestEvent, so a state posted
+        // before this fragment existed still arrives. onDestroyView holds the matching unregister.
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class FeederVideoFragment extends TSFragment<FeederVideoContract.Presente
             DeviceUtils.stopSaveMp4Video(mPetDeviceBean.getMac());
         }
         DeviceUtils.stopPlay(mPetDeviceBean.getMac());
-        // Pairs with registerSticky in onCreate.
+        // Pairs with registerSticky in initView.
         EventBus.getDefault().unregister(this);
         DeviceUtils.deleteSingleDevice(mPetDeviceBean.getMac());
     }
@@ -263,9 +263,9 @@ public class FeederVideoFragment extends TSFragment<FeederVideoContract.Presente
     public void onVideoModeClick() {
         VideoModePopupWindow popupWindow = new VideoModePopupWindow(getActivity());
         // Centres the popup under the mode label. A 300px popup under a 100px label gives gap 200
-        // and offset 100. Math.abs means a narrower popup is also shifted right, never left.
+        // and offset -100. A narrower popup gets a positive offset and is shifted right.
         int gap = (popupWindow.getContentView().getMeasuredWidth() - mVideoModeText.getWidth());
-        int offOffset = Math.abs(gap) / 2;
+        int offOffset = -gap / 2;
         PopupWindowCompat.showAsDropDown(popupWindow, mVideoModeText, offOffset, 0, Gravity.START);
         popupWindow.setOnClickListener(item -> {
             // The label changes at once, without waiting for the device to confirm. Items 0, 1 and
