@@ -112,12 +112,14 @@ public class FeederVideoPresenter extends BasePresenter<FeederVideoContract.View
                     @Override
                     public void onError(Throwable error) {
                         // The callback is removed before any toast. Errors other than timeout and
-                        // offline are dropped without a message.
+                        // offline show the failure toast.
                         MqttManager.getInstance().removePublicCallback(deviceMac, 83);
                         if(error instanceof OutTimeException){
                             ToastUtils.showToast("请求失败");
                         }else if(error instanceof OfflineException){
                             ToastUtils.showToast(AppApplication.getContext().getString(R.string.device_offline));
+                        }else {
+                            ToastUtils.showToast("加餐失败");
                         }
                     }
                 }));
