@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Single;
 import rx.SingleSubscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
     @BindView(R.id.google_map_view)
@@ -48,6 +48,8 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
     private List<Circle> mCircleList = new ArrayList<>();
     private List<Marker> mMarkerList = new ArrayList<>();
     private LeashWalkHistoryBean.Polyline mLocation;
+    private List<TerritoryLocationBean> mTerritoryList;
+    private Subscription mScreenShotSubscription;
 
     public static LeashWalkHistoryForGoogleFragment newInstance(Bundle bundle) {
         LeashWalkHistoryForGoogleFragment leashWalkHistoryFragment = new LeashWalkHistoryForGoogleFragment();
@@ -71,7 +73,9 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mGoogleMapView.onSaveInstanceState(outState);
+        if (mGoogleMapView != null) {
+            mGoogleMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -92,6 +96,9 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
 
     @Override
     public void onDestroyView() {
+        if (mScreenShotSubscription != null) {
+            mScreenShotSubscription.unsubscribe();
+        }
         if (mGoogleMapView != null) {
             // Runs before super, while mGoogleMapView is still bound; the binding's unbind sets it
             // to null.
@@ -116,7 +123,14 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
         mGoogleMapView.getMapAsync(googleMap -> {
             mGoogleMap = googleMap;
             mGoogleMap.getUiSettings().setMapToolbarEnabled(false);//将右下角调转手机应用的按钮隐藏
-            location();
+            if (mTerritoryList != null) {
+                setTerritoryList(mTerritoryList, null, null);
+            }
+            if (mLeashWalkHistoryBean != null) {
+                drawMapWalkHistory(mLeashWalkHistoryBean);
+            } else {
+                location();
+            }
         });
     }
 
@@ -151,6 +165,10 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
 
     @Override
     public void setTerritoryList(List<TerritoryLocationBean> list, ArrayList<com.amap.api.maps.model.MarkerOptions> amapMarkerList, ArrayList<com.amap.api.maps.model.CircleOptions> amapCircleList) {
+        mTerritoryList = list;
+        if (mGoogleMap == null) {
+            return;
+        }
         // The AMap option lists are ignored. Google options are rebuilt from each bean's
         // coordinates, giving one marker and one circle per bean in list order.
         ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
@@ -175,6 +193,9 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
      */
     public void drawMapWalkHistory(LeashWalkHistoryBean leashWalkHistoryBean) {
         /*显示路径*/
+        if (mGoogleMap == null) {
+            return;
+        }
         if (mGoogleMap != null) {
             List<LeashWalkHistoryBean.Polyline> polyline = leashWalkHistoryBean.getPolylines();
             if (polyline != null && !polyline.isEmpty()) {
@@ -262,10 +283,10 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
      * used instead. A 10 s timeout on the snapshot ends in onException.
      */
     public void saveMapScreenShot(final Share share) {
-        Single.create((Single.OnSubscribe<Bitmap>) singleSubscriber -> mGoogleMap.snapshot(singleSubscriber::onSuccess))
+        mScreenShotSubscription = Single.create((Single.OnSubscribe<Bitmap>) singleSubscriber -> mGoogleMap.snapshot(singleSubscriber::onSuccess))
                 .timeout(10
                         , TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(bitmap -> {
                     mScreenshotImg.setImageBitmap(bitmap);
@@ -273,7 +294,7 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
                     return bitmap;
                 })
                 .delay(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(bitmap1 -> Single.create(new Single.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(SingleSubscriber<? super Bitmap> subscriber) {
@@ -322,7 +343,7 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
      */
     private void saveWalkHistoryImg() {
         // Waits 2 s so map tiles can render before the snapshot. Each attempt times out after 10 s
-        // and is retried through RetryWithDelay(5, 0). Errors end silently.
+        // and is retried through RetryWithDelay(5, 0). Errors hide the loading dialog and show a message.
         showCenterLoading("");
         Single.just(1)
                 .delay(2, TimeUnit.SECONDS)
@@ -345,7 +366,8 @@ public class LeashWalkHistoryForGoogleFragment extends BaseWalkHistoryFragment {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        hideCenterLoading();
+                        showSnackErrorMessage(getString(R.string.leash_walk_history_save_img_failed));
                     }
                 });
     }
