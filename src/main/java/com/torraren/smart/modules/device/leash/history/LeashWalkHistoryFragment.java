@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Single;
 import rx.SingleSubscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -97,6 +98,7 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
     private Marker mStartMarker;
     private Marker mEndMarker;
     private LatLng mLocation;
+    private Subscription mScreenShotSubscription;
 
     public static LeashWalkHistoryFragment newInstance(Bundle data) {
         LeashWalkHistoryFragment fragment = new LeashWalkHistoryFragment();
@@ -125,7 +127,9 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -146,6 +150,9 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
 
     @Override
     public void onDestroyView() {
+        if (mScreenShotSubscription != null) {
+            mScreenShotSubscription.unsubscribe();
+        }
         // The null checks cover the binding's unbind, which sets mMapView to null.
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -313,7 +320,7 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
         showCenterLoading("");
         // Only the one-argument callback emits. If the map answers through the other one, the 10 s
         // timeout ends in onError.
-        Single.<Bitmap>create(subscriber -> mAMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
+        mScreenShotSubscription = Single.<Bitmap>create(subscriber -> mAMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
             @Override
             public void onMapScreenShot(Bitmap bitmap) {
                 subscriber.onSuccess(bitmap);
@@ -336,7 +343,7 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
                     return bitmap;
                 })
                 .delay(1, TimeUnit.SECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(bitmap -> Single.<Bitmap>create(s -> {
                     // If the root-view capture returns null, the map-only screenshot is used
                     // instead.
@@ -416,8 +423,22 @@ public class LeashWalkHistoryFragment extends BaseWalkHistoryFragment {
 
     @Override
     public void drawPolyline(List<LatLng> walkTrackData) {
-        // Circle references from an earlier draw are dropped before redrawing.
+        // Circles and markers from an earlier draw are removed before redrawing.
+        for (Circle circle : mCircleList) {
+            circle.remove();
+        }
         mCircleList.clear();
+        for (TerritoryLocationBean territoryBean : mTerritoryList) {
+            if (territoryBean.getMarker() != null) {
+                territoryBean.getMarker().remove();
+            }
+        }
+        if (mStartMarker != null) {
+            mStartMarker.remove();
+        }
+        if (mEndMarker != null) {
+            mEndMarker.remove();
+        }
         mAMap.getMapScreenMarkers().clear();
         if(walkTrackData == null || walkTrackData.isEmpty()){
             // With no track, only the end marker is placed at the bean's end position, and the
