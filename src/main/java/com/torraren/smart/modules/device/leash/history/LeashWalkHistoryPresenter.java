@@ -11,6 +11,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.ImageUtils;
+import com.google.gson.reflect.TypeToken;
 import com.torraren.smart.R;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppBasePresenter;
@@ -34,7 +35,6 @@ import com.zhiyicx.baseproject.share.ShareContent;
 import com.zhiyicx.baseproject.share.SharePolicy;
 import com.zhiyicx.common.dagger.scope.FragmentScoped;
 import com.zhiyicx.common.utils.ConvertUtils;
-import com.zhiyicx.common.utils.TimeUtils;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -91,7 +91,8 @@ public class LeashWalkHistoryPresenter extends AppBasePresenter<LeashWalkHistory
                     // to the view.
                     if (null != polyline && !polyline.isEmpty()) {
                         List<LeashWalkHistoryBean.Polyline> polylines = AppApplication.AppComponentHolder.getAppComponent().gson()
-                                .fromJson(polyline, new LeashWalkHistoryPresenter$2(this).getType());
+                                .fromJson(polyline, new TypeToken<List<LeashWalkHistoryBean.Polyline>>() {
+                                }.getType());
                         // handleData runs only after the polylines are set, so it always sees the
                         // parsed list.
                         leashWalkHistoryBean.setPolylines(polylines);
@@ -223,9 +224,9 @@ public class LeashWalkHistoryPresenter extends AppBasePresenter<LeashWalkHistory
         // There is no subscribeOn, so the compression and file write run on the calling thread
         // before this method returns.
         Single.create((Single.OnSubscribe<String>) subscriber -> {
-            // The file name depends on TimeUtils.getCurrenZeroTimeStr, so two saves that get the
-            // same string overwrite each other.
-            String path = FilePathManager.getTempDir() + "/leash_walk_history" + TimeUtils.getCurrenZeroTimeStr() + ".jpeg";
+            // The file name carries a millisecond timestamp, so successive saves do not overwrite
+            // each other.
+            String path = FilePathManager.getTempDir() + "/leash_walk_history" + System.currentTimeMillis() + ".jpeg";
             // Sample size 2 halves each side, so a 1080x1920 bitmap is written at about 540x960.
             final boolean saved = ImageUtils.save(
                     ImageUtils.compressBySampleSize(bitmap, 2),
