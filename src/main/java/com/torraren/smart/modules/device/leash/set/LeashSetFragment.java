@@ -61,7 +61,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Settings screen for one leash. Every edit changes mPetLeashBean and then writes the whole bean
+ * Settings screen for one leash. Each edit writes the whole bean
  * with PetLeashDataDeal.setParams, so each write also resends the light, mode, colour, night
  * period and reminder values. The views are redrawn only through updateLeash.
  */
@@ -145,10 +145,13 @@ public class LeashSetFragment extends TSFragment<LeashSetContract.Presenter> imp
                    showEditDialog();
                 });
         RxView.clicks(mLightView).compose(bindToLifecycle()).subscribe(aVoid -> {
-            // Flips the bean, not the CheckBox. The switch changes only when updateLeash runs
-            // after the device reports back.
+            // Sends the flipped value but keeps neither the bean nor the CheckBox flipped. Both
+            // change only when updateLeash runs after the device reports back.
+            boolean light = mPetLeashBean.isLight();
             mPetLeashBean.setLight(!mLightSwitch.isChecked());
-            writer(PetLeashDataDeal.setParams(mPetLeashBean));
+            byte[] payload = PetLeashDataDeal.setParams(mPetLeashBean);
+            mPetLeashBean.setLight(light);
+            writer(payload);
         });
         RxView.clicks(mNightLightTimeView).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle())
                 .subscribe(aVoid -> {
@@ -164,7 +167,7 @@ public class LeashSetFragment extends TSFragment<LeashSetContract.Presenter> imp
                             .build().show();
                 });
         RxView.clicks(mCallReminderView).compose(bindToLifecycle()).subscribe(aVoid -> {
-            // Same pattern as the light switch: the bean is flipped here and the CheckBox waits
+            // The bean is flipped here and the CheckBox waits
             // for updateLeash.
             mPetLeashBean.setCallRemind(!mCallReminderSwitch.isChecked());
             writer(PetLeashDataDeal.setParams(mPetLeashBean));
@@ -321,8 +324,9 @@ public class LeashSetFragment extends TSFragment<LeashSetContract.Presenter> imp
                 .setContentStr(mDeviceNameView.getRightText())
                 .setConfirmStr(getString(R.string.confirm), dialog -> {
                     String contentStr=dialog.getEditString();
-                    // Counts chars, not bytes. Over 15 keeps the dialog open and changes nothing.
-                    if(contentStr.length()>15){
+                    // Counts the encoded bytes, as the device does. 15 or more keeps the dialog
+                    // open and changes nothing.
+                    if(contentStr.getBytes().length>=15){
                         showShortToast(getString(R.string.device_leash_name_over_limit));
                         return;
                     }
