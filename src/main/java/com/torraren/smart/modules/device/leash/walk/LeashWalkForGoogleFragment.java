@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.MarkerOptions;
 import com.clj.fastble.data.BleDevice;
@@ -55,6 +56,7 @@ public class LeashWalkForGoogleFragment extends BaseLeashWalkFragment {
     private Subscription mDrawMarkerSub;
 
     private AMapLocation mAMapLocation; // location 数据
+    private AMapLocationListener mLocationListener;
 
     public static LeashWalkForGoogleFragment initFragment(Bundle bundle) {
         LeashWalkForGoogleFragment leashWalkFragment = new LeashWalkForGoogleFragment();
@@ -105,6 +107,10 @@ public class LeashWalkForGoogleFragment extends BaseLeashWalkFragment {
         if (!WalkManager.getInstance().IsWalking()) {
             LocationManager.getInstance().stopLocation();
         }
+        if (mLocationListener != null) {
+            LocationManager.getInstance().getAMapLocationClient().unRegisterLocationListener(mLocationListener);
+            mLocationListener = null;
+        }
     }
 
     @Override
@@ -136,6 +142,9 @@ public class LeashWalkForGoogleFragment extends BaseLeashWalkFragment {
             } catch (Exception e) {
 
             }
+            mStartMarker = null;
+            mMarkerList.clear();
+            mCircleList.clear();
             // With the marker reset, the next location fix re-creates the start marker, recenters
             // the camera and, when a device is bound, takes a new screenshot.
             mLocationMarker = null;
@@ -155,7 +164,7 @@ public class LeashWalkForGoogleFragment extends BaseLeashWalkFragment {
         WalkManager.getInstance().setIWalkListener(mWalkListener);
         // Fixes come from the AMap location client and are drawn on the Google map. Fixes that
         // arrive before the map is ready are kept in mAMapLocation but not drawn.
-        LocationManager.getInstance().getAMapLocationClient().setLocationListener(aMapLocation -> {
+        LocationManager.getInstance().getAMapLocationClient().setLocationListener(mLocationListener = aMapLocation -> {
             mAMapLocation = aMapLocation;
 
             if (mGoogleMap != null) {
@@ -316,14 +325,24 @@ public class LeashWalkForGoogleFragment extends BaseLeashWalkFragment {
                             ArrayList<com.google.android.gms.maps.model.CircleOptions>> markerOptionsArrayListArrayListPair) {
                         ArrayList<com.google.android.gms.maps.model.MarkerOptions> locationMarkerOptionsList = markerOptionsArrayListArrayListPair.first;
                         ArrayList<com.google.android.gms.maps.model.CircleOptions> circleOptionsList = markerOptionsArrayListArrayListPair.second;
+                        for (Marker oldMarker : mMarkerList) {
+                            oldMarker.remove();
+                        }
+                        mMarkerList.clear();
+                        for (Circle oldCircle : mCircleList) {
+                            oldCircle.remove();
+                        }
+                        mCircleList.clear();
                         for (com.google.android.gms.maps.model.MarkerOptions markerOptions : locationMarkerOptionsList) {
                             // Markers and circles are added to the lists so that
                             // onHideOrShowMarkerClick can toggle them.
                             Marker marker = mGoogleMap.addMarker(markerOptions);
+                            marker.setVisible(isShowMarker);
                             mMarkerList.add(marker);
                         }
                         for (com.google.android.gms.maps.model.CircleOptions circleOptions : circleOptionsList) {
                             Circle circle = mGoogleMap.addCircle(circleOptions);
+                            circle.setVisible(isShowMarker);
                             mCircleList.add(circle);
                         }
                     }
