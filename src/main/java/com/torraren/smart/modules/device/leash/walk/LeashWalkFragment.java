@@ -126,7 +126,9 @@ public class LeashWalkFragment extends BaseLeashWalkFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -205,7 +207,8 @@ public class LeashWalkFragment extends BaseLeashWalkFragment {
                 mAMap.getMapScreenMarkers().clear();
             }
             mAMap.clear();
-
+            mStartMarker = null;
+            mCircleList.clear();
         }
         super.updateWalkStatus(walkStatus);
     }
@@ -217,7 +220,7 @@ public class LeashWalkFragment extends BaseLeashWalkFragment {
         }
         mAMap.addPolyline(AMapOptUtils.getPolylineOptions(list));
         LatLng startLatLng = list.get(0);
-        // Only one start marker is created per fragment, at the first point of the first non-empty
+        // Only one start marker is created per walk, at the first point of the first non-empty
         // track.
         if (mStartMarker == null) {
             mStartMarker = mAMap.addMarker(AMapOptUtils.getMarkerOptions(startLatLng, R.mipmap.ic_location_red));
