@@ -385,10 +385,10 @@ public class LeashWalkPresenter extends AppBasePresenter<LeashWalkContract.View>
         mSaveScreenshotSub = Single.create(new Single.OnSubscribe<String>() {
             @Override
             public void call(SingleSubscriber<? super String> singleSubscriber) {
-                // The file name varies only with getCurrenZeroTimeStr(), so saves that return the
-                // same string overwrite the same file.
+                // The file name carries a millisecond timestamp, so successive saves do not
+                // overwrite each other.
                 String saveImagePath = FilePathManager.getTempDir() + "/leash_walk_history" +
-                        TimeUtils.getCurrenZeroTimeStr() + ".jpeg";
+                        System.currentTimeMillis() + ".jpeg";
                 // Sample size 2 halves width and height, e.g. 1080×1920 becomes 540×960.
                 if (ImageUtils.save(ImageUtils.compressBySampleSize(bitmap, 2), saveImagePath, Bitmap.CompressFormat.JPEG)) {
                     singleSubscriber.onSuccess(saveImagePath);
@@ -407,13 +407,13 @@ public class LeashWalkPresenter extends AppBasePresenter<LeashWalkContract.View>
                         // Listeners must subscribe with this exact tag; the payload is always
                         // true.
                         EventBus.getDefault().post(true, "event_update_device_img");
-                        mSaveScreenshotSub.unsubscribe();
+                        unsubscribe();
                     }
 
                     @Override
                     protected void onFailure(String message, int code) {
                         super.onFailure(message, code);
-                        mSaveScreenshotSub.unsubscribe();
+                        unsubscribe();
 
                     }
                 });
