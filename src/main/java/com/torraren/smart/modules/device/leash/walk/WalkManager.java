@@ -63,6 +63,7 @@ public class WalkManager {
     private int mWalkStatus = STATUS_NONE; // 遛弯状态
     private int mWalkTime = 0; // 遛弯时间（秒）
     private long mTotalDistance = 0; // 遛弯总长度(米)
+    private double mExactDistance = 0; // 遛弯总长度(米，含小数)
     private long mStartTime = 0;
     private List<LatLng> mPolylineList = new ArrayList<>(); // 地图路线点
     private List<TerritoryLocationBean> mTerritoryList = new ArrayList<>(); // 领地点
@@ -111,9 +112,10 @@ public class WalkManager {
 
                 OperationWalkLogger.write("有效距离：" + distance + ";" + latLng + "-" + mLatLng);
                 mPolylineList.add(latLng);
-                // A compound assignment from float to long truncates each step, e.g. 100 + 3.7
-                // stores 103.
-                mTotalDistance += distance;
+                // The exact sum is kept as a double and only the total is truncated to whole
+                // metres.
+                mExactDistance += distance;
+                mTotalDistance = (long) mExactDistance;
                 if (mLeashWalkHistoryBean.getPolylines() == null) {
                     mLeashWalkHistoryBean.setPolylines(new ArrayList<>());
                 }
@@ -194,9 +196,11 @@ public class WalkManager {
                 break;
             case STATUS_WALKING:
                 OperationWalkLogger.write("开始遛弯");
-                // This is reset on every call with WALKING, including a resume after a pause.
+                // This is reset on every call with WALKING, except a resume after a pause.
                 // mWalkTime is not reset, so the tick count carries on.
-                mStartTime = System.currentTimeMillis() / 1000; // 秒级
+                if (mWalkStatus != STATUS_WALK_PAUSE) {
+                    mStartTime = System.currentTimeMillis() / 1000; // 秒级
+                }
                 mLeashWalkHistoryBean.setStartTime(mStartTime);
                 LocationManager.getInstance().startLocation();
                 // 启动保活服务
@@ -271,6 +275,7 @@ public class WalkManager {
         mLeashDevice = null;
         mWalkTime = 0;
         mTotalDistance = 0;
+        mExactDistance = 0;
         mPolylineList.clear();
         mLatLng = null;
         MMKVTool.saveWalkBeKilledTime(0L);
