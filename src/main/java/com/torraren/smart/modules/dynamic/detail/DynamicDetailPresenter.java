@@ -28,7 +28,9 @@ import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -53,6 +55,7 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
     SharePolicy mSharePolicy;
 
     private DynamicDetailBeanV2 mDynamic;
+    private final Map<Long, Long> mReplyTargets = new HashMap<>();
 
     @Inject
     public DynamicDetailPresenter(DynamicDetailContract.View rootView) {
@@ -171,12 +174,14 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
         comment.setComment_content(text.trim());
         comment.setCreated_at(TimeUtils.getStandardTimeWithYeay(System.currentTimeMillis()));
         mRootView.getComments().add(0, comment);
+        mReplyTargets.put(comment.getComment_mark(), replyCommentId);
         send(comment, replyCommentId);
     }
 
     @Override
     public void reSendComment(DynamicCommentBean comment) {
-        send(comment, 0);
+        Long replyCommentId = mReplyTargets.get(comment.getComment_mark());
+        send(comment, replyCommentId == null ? 0 : replyCommentId);
     }
 
     private void send(DynamicCommentBean comment, long replyCommentId) {
