@@ -411,9 +411,11 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         switch (jpushMessageBean.getType()) {
             case "system":
                 checkBottomItem(3);
+                mCurrentPage = 3;
                 break;
             default:
                 checkBottomItem(2);
+                mCurrentPage = 2;
         }
 
     }
