@@ -69,7 +69,7 @@ public class DeviceAddFooter {
      * 设置广告列表
      */
     public void setAdvertData(List<AdvertBean> advertBeanList) {
-        mAdvertBeanList = advertBeanList;
+        mAdvertBeanList = advertBeanList != null ? advertBeanList : new ArrayList<AdvertBean>();
         // The advert view is looked up by id, so it can be null if the layout has no such view.
         if (mDeviceAdvertListView == null) {
             return;
