@@ -23,6 +23,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class MessageAtAdapter extends BaseSwipeCommonAdapter<MessageBean> {
     public OnSwipeItemClickListener listener;
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+        }
+    };
 
     MessageAtAdapter(Context context, List<MessageBean> datas) {
         super(context, R.layout.item_message_at_list, datas);
@@ -32,11 +37,13 @@ public class MessageAtAdapter extends BaseSwipeCommonAdapter<MessageBean> {
     protected void setItemData(ViewHolder holder, MessageBean messageBean, int position) {
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageBean.getCreatedTime()));
         ImageView imageViwe = holder.getImageViwe(R.id.iv_header);
-        // Only the first entry of the user list is shown. When the list is empty, this step does
-        // not set the name or the avatar.
+        // Only the first entry of the user list is shown. When the list is empty, the name and
+        // the avatar stay cleared.
+        holder.setText(R.id.tv_name, "");
+        imageViwe.setImageDrawable(null);
         if (!messageBean.getUser().isEmpty()) {
             // Any failure here, such as the element not being a UserInfoBean, is swallowed and
-            // leaves the name and avatar unset.
+            // leaves the name and avatar cleared.
             try {
                 holder.setText(R.id.tv_name, ((UserInfoBean) messageBean.getUser().get(0)).getName());
                 ImageLoader.displayAvatar(imageViwe, ConvertUtils.dp2px(3f), ((UserInfoBean) messageBean.getUser().get(0)).getAvatar_url());
@@ -68,11 +75,8 @@ public class MessageAtAdapter extends BaseSwipeCommonAdapter<MessageBean> {
         SwipeLayout swipeLayout = holder.getView(R.id.swipe_layout);
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        swipeLayout.removeSwipeListener(swipeListener);
+        swipeLayout.addSwipeListener(swipeListener);
     }
 
     public void setOnSwipeItemClickListener(OnSwipeItemClickListener listener) {
