@@ -113,13 +113,14 @@ public class MessageCommentPresenter extends AppBasePresenter<MessageCommentCont
     @Override
     public void deleteMessage(int position) {
         // Up to three retries, so at most four attempts.
-        mMessageRepository.deleteMessage(mRootView.getListDatas().get(position).getId())
+        final MessageBean messageBean = mRootView.getListDatas().get(position);
+        addSubscrebe(mMessageRepository.deleteMessage(messageBean.getId())
                 .retry(3)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
                         // The row leaves the list only on success, followed by a full redraw.
-                        mRootView.getListDatas().remove(position);
+                        mRootView.getListDatas().remove(messageBean);
                         mRootView.refreshData();
                     }
 
@@ -136,7 +137,7 @@ public class MessageCommentPresenter extends AppBasePresenter<MessageCommentCont
                         // text.
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.error_net_not_work));
                     }
-                });
+                }));
     }
 
 }
