@@ -22,6 +22,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class MessageLikeAdapter extends BaseSwipeCommonAdapter<MessageBean> {
     public OnSwipeItemClickListener listener;
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+        }
+    };
     public MessageLikeAdapter(Context context, List<MessageBean> datas) {
         super(context, R.layout.item_message_like_list, datas);
     }
@@ -31,13 +36,16 @@ public class MessageLikeAdapter extends BaseSwipeCommonAdapter<MessageBean> {
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageBean.getCreatedTime()));
 
         ImageView imageViwe = holder.getImageViwe(R.id.iv_header);
-        // Only the first user in the list is shown. An empty list skips the name and avatar.
+        // Only the first user in the list is shown. An empty list clears the name and avatar.
         if (!messageBean.getUser().isEmpty()){
             try {
                 holder.setText(R.id.tv_name, messageBean.getUser().get(0).getName());
                 // 3 dp is converted to pixels for the screen's density, e.g. 9 px at 3x.
                 ImageLoader.displayAvatar(imageViwe, ConvertUtils.dp2px(3), messageBean.getUser().get(0).getAvatar_url());
             }catch (Exception e){}
+        } else {
+            holder.setText(R.id.tv_name, "");
+            imageViwe.setImageDrawable(null);
         }
 
         //通过点击事件监听
@@ -67,12 +75,8 @@ public class MessageLikeAdapter extends BaseSwipeCommonAdapter<MessageBean> {
         //设置模式
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         //添加滑动状态的监听
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        swipeLayout.removeSwipeListener(swipeListener);
+        swipeLayout.addSwipeListener(swipeListener);
     }
 
     /**
