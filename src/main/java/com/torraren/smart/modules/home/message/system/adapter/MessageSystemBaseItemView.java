@@ -20,6 +20,11 @@ public abstract class MessageSystemBaseItemView implements ItemViewDelegate<Mess
 
     protected SwipeItemRecyclerMangerImpl mItemManger;
     public OnSwipeItemClickListener listener;
+    private final SimpleSwipeListener mSwipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+        }
+    };
     public MessageSystemBaseItemView(SwipeItemRecyclerMangerImpl mItemManger) {
         this.mItemManger = mItemManger;
     }
@@ -56,11 +61,8 @@ public abstract class MessageSystemBaseItemView implements ItemViewDelegate<Mess
         // bind swipt listener
         SwipeLayout swipeLayout = holder.getView(R.id.swipe_layout);
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        swipeLayout.removeSwipeListener(mSwipeListener);
+        swipeLayout.addSwipeListener(mSwipeListener);
         // Subclass fields are set last, after the shared click and swipe wiring.
         setItemData(holder, messageBean, position);
     }
