@@ -23,6 +23,9 @@ public class QRCodeView extends FrameLayout {
     public void stopSpotAndHiddenRect() {
     }
 
+    public void stopCamera() {
+    }
+
     public void openFlashlight() {
     }
 

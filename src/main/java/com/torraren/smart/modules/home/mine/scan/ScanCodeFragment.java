@@ -93,6 +93,9 @@ public class ScanCodeFragment extends TSFragment<ScanCodeContract.Presenter> imp
     @Override
     public void onPause() {
         mZxScan.stopSpotAndHiddenRect();
+        mZxScan.stopCamera();
+        mIsOpenLight = false;
+        mIvLight.setSelected(false);
         super.onPause();
     }
 
