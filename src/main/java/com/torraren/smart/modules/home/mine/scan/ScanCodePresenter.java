@@ -63,7 +63,7 @@ public class ScanCodePresenter extends AppBasePresenter<ScanCodeContract.View>
     public void decodeQRCode(String imagePath) {
         // Decoding an image file can block, so it runs on the io scheduler. The result comes back
         // on the main thread because the view is updated in onSuccess.
-        Single.create((Single.OnSubscribe<String>) singleSubscriber
+        addSubscrebe(Single.create((Single.OnSubscribe<String>) singleSubscriber
                 -> singleSubscriber.onSuccess(QRCodeDecoder.syncDecodeQRCode(imagePath)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,9 +75,10 @@ public class ScanCodePresenter extends AppBasePresenter<ScanCodeContract.View>
 
                     @Override
                     public void onError(Throwable error) {
-                        // decoding failures are ignored
+                        // decoding failures are reported as no result
+                        mRootView.decode(null);
                     }
-                });
+                }));
 
     }
 }
