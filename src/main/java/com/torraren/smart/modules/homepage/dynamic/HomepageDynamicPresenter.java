@@ -251,7 +251,7 @@ public class HomepageDynamicPresenter extends AppBasePresenter<HomepageDynamicCo
         ((UmengSharePolicyImpl) mSharePolicy).setOnShareCallbackListener(this);
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(mContext.getString(R.string.share));
-        shareContent.setContent(TextUtils.isEmpty(dynamicDetailBeanV2.getFeed_content()) ? mContext.getString(R.string.share_dynamic) : dynamicDetailBeanV2.getFeed_content());
+        shareContent.setContent(TextUtils.isEmpty(dynamicDetailBeanV2.getFeed_content()) ? mContext.getString(R.string.share_dynamic, mContext.getString(R.string.app_name)) : dynamicDetailBeanV2.getFeed_content());
         if (shareBitmap != null) {
             shareContent.setBitmap(shareBitmap);
         } else {
@@ -374,8 +374,8 @@ public class HomepageDynamicPresenter extends AppBasePresenter<HomepageDynamicCo
     }
 
     /**
-     * Also receives "dynamic_list_delete_update" events. The row is found on an io thread and
-     * removed on the main thread.
+     * Also receives "dynamic_list_delete_update" events. The row is found and removed on the
+     * main thread.
      */
     @Subscriber(tag = "dynamic_list_delete_update")
     public void deleteDynamic(final DynamicDetailBeanV2 dynamicBean) {
@@ -383,7 +383,7 @@ public class HomepageDynamicPresenter extends AppBasePresenter<HomepageDynamicCo
             return;
         }
         Observable.just(dynamicBean)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(dynamicDetailBeanV2 -> {
                     int count = mRootView.getListDatas().size();
                     // A non-zero feed_mark is matched by feed_mark, otherwise by id. Null rows are
