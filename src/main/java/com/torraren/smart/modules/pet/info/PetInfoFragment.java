@@ -185,6 +185,7 @@ public class PetInfoFragment extends TSFragment<PetInfoContract.Presenter> imple
                     mPresenter.initPetInfo(mPetInfoBean.getId());
                 } else {
                     mActivity.finish();
+                    return;
                 }
             }
         }
@@ -437,7 +438,7 @@ public class PetInfoFragment extends TSFragment<PetInfoContract.Presenter> imple
         AppApplication.AppComponentHolder.getAppComponent().imageLoader()
                 .loadImage(getContext(), GlideImageConfig
                         .builder()
-                        .url(mPetInfoBean.getAvatar())
+                        .url(petInfoBean.getAvatar())
                         .imagerView(mIvHeadIcon.getIvAvatar())
                         .placeholder(R.drawable.shape_default_image_circle)
                         .errorPic(R.drawable.shape_default_image_circle)
