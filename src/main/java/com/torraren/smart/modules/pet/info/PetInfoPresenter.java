@@ -224,12 +224,12 @@ public class PetInfoPresenter extends AppBasePresenter<PetInfoContract.View> imp
     @Override
     public void initPetInfo(Long petId) {
         // Only success is handled here; the failure callbacks are not overridden.
-        mPetRepository.getPetInfo(petId).subscribe(new BaseSubscribeForV2<PetInfoBean>() {
+        addSubscrebe(mPetRepository.getPetInfo(petId).subscribe(new BaseSubscribeForV2<PetInfoBean>() {
             @Override
             protected void onSuccess(PetInfoBean data) {
                 mRootView.updatePetInfo(data);
             }
-        });
+        }));
     }
 
     @Override
