@@ -35,6 +35,12 @@ public class PetInfoAdapter extends BaseSwipeCommonAdapter<PetInfoBean> {
 
     private OnPetItemClickListener mOnPetItemClickListener;
 
+    private final SimpleSwipeListener mSwipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+        }
+    };
+
     /**
      * The swipe item manager records which rows are swiped open; hasItemOpened and closeAllItems
      * rely on it.
@@ -148,11 +154,8 @@ public class PetInfoAdapter extends BaseSwipeCommonAdapter<PetInfoBean> {
         SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe_layout);
         // LayDown keeps the action buttons fixed underneath while the row slides off them.
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        swipeLayout.removeSwipeListener(mSwipeListener);
+        swipeLayout.addSwipeListener(mSwipeListener);
     }
 
     public void setOnPetItemListener(OnPetItemClickListener onPetItemListener) {
