@@ -68,9 +68,9 @@ public class PetListPresenter extends AppBasePresenter<PetListContract.View>
                         }
                     }
                     mPetInfoBeanGreenDao.insertOrReplaceInTx(petInfoBeans);
-                    // The application-wide current list is set to this batch alone, on load-more
-                    // as well.
-                    AppApplication.setCurrentPetList(petInfoBeans);
+                    // The application-wide current list is set to this batch on refresh, and to
+                    // all cached pages on load-more.
+                    AppApplication.setCurrentPetList(isLoadMore ? mPetInfoBeanGreenDao.getMultiDataFromCache() : petInfoBeans);
                     return petInfoBeans;
                 })
 
@@ -102,7 +102,7 @@ public class PetListPresenter extends AppBasePresenter<PetListContract.View>
     public void requestCacheData(Long maxId, final boolean isLoadMore) {
         // The cache is read on an io thread. A null result from the DAO becomes an empty list, so
         // the view always gets a list.
-        Single.create(new Single.OnSubscribe<List<PetInfoBean>>() {
+        Subscription subscription = Single.create(new Single.OnSubscribe<List<PetInfoBean>>() {
             @Override
             public void call(SingleSubscriber<? super List<PetInfoBean>> singleSubscriber) {
 
@@ -121,6 +121,7 @@ public class PetListPresenter extends AppBasePresenter<PetListContract.View>
                         mRootView.onCacheResponseSuccess(data, isLoadMore);
                     }
                 });
+        addSubscrebe(subscription);
     }
 
     @Override
