@@ -333,8 +333,12 @@ public class RegisterFragment extends TSFragment<RegisterContract.Presenter> imp
             mVertifyAnimationDrawable.start();
         } else {// 发送结束
             mVertifyAnimationDrawable.stop();
-            // Re-enables the register button when sending ends, whatever the current step.
-            mRegisterBtn.setEnabled(true);
+            // Re-enables the register button when sending ends, following the current step's inputs.
+            if (mCurrentStatus == 3) {
+                setConfirmEnable();
+            } else {
+                mRegisterBtn.setEnabled(mCurrentStatus == 1 || isCodeEdited);
+            }
             mIvVerifyLoading.setVisibility(View.GONE);
             mSendVerifyCodeText.setVisibility(View.VISIBLE);
         }
