@@ -126,6 +126,14 @@ public class ScanQRCodeActivity extends BaseActivity implements QRCodeView.Deleg
         startScan();
     }
 
+    @Override
+    public void onStop() {
+        mZxScan.stopCamera();
+        mIsOpenLight = false;
+        mIvLight.setImageResource(R.mipmap.ico_torch);
+        super.onStop();
+    }
+
     @OnClick(R.id.iv_light)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_light) {
