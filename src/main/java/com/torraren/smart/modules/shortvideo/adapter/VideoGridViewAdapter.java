@@ -36,6 +36,7 @@ public class VideoGridViewAdapter extends CommonAdapter<VideoInfo> {
             Glide.with(mContext).load(videoInfo.getPath()).placeholder(R.drawable.shape_default_image).error(R.drawable.shape_default_image).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_cover);
         }else{
             holder.setVisible(R.id.tv_duration, View.GONE);
+            Glide.clear(iv_cover);
             iv_cover.setImageResource(R.mipmap.pic_shootvideo);
         }
 
