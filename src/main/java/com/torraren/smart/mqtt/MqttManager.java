@@ -69,9 +69,22 @@ public class MqttManager {
             }
 
             if (reconnect) {
-                // 重连时先断开，再重新连接
-                disconnect();
-                doClientConnection();
+                // 重连时先断开，断开完成后再重新连接
+                try {
+                    mMqttAndroidClient.disconnect(null, new IMqttActionListener() {
+                        @Override
+                        public void onSuccess(IMqttToken asyncActionToken) {
+                            doClientConnection();
+                        }
+
+                        @Override
+                        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                            doClientConnection();
+                        }
+                    });
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -185,6 +198,8 @@ public class MqttManager {
     }
 
     public void destroy() {
+        mainHandler.removeMessages(0);
+        mainHandler.removeMessages(1);
         mSubscriberHashMap.clear();
         disconnect();
     }
