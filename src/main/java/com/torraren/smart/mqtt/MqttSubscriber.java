@@ -94,13 +94,13 @@ public class MqttSubscriber {
                     // 下发任务返回
                     case 8192 :
                         if (mqttCallback != null) {
-                            mHandler.removeMessages(16392);
+                            mHandler.removeMessages(16392, String.valueOf(requestCode).intern());
                             mqttCallback.onSuccess((String) msg.obj);
                         }
                         break;
                     // 下发任务错误返回
                     case 8193 :
-                        mHandler.removeMessages(16392);
+                        mHandler.removeMessages(16392, String.valueOf(requestCode).intern());
                         if (mqttCallback != null) {
                             mqttCallback.onError((Throwable) msg.obj);
                         }
@@ -171,7 +171,7 @@ public class MqttSubscriber {
     /**
      * 发布消息
      */
-    public synchronized void publish(int requestCode, @NonNull String topic, @NonNull String msg) {
+    public synchronized void publish(final int requestCode, @NonNull String topic, @NonNull String msg) {
         try {
             if (mMqttAndroidClient != null && mMqttAndroidClient.isConnected()) {
                 mMqttAndroidClient.publish(topic, msg.getBytes(), QOS, false, null, new IMqttActionListener() {
@@ -187,6 +187,7 @@ public class MqttSubscriber {
                         Message msg = new Message();
                         msg.obj = exception;
                         msg.what = 8193;
+                        msg.arg1 = requestCode;
                         mHandler.sendMessage(msg);
                     }
                 });
@@ -199,6 +200,7 @@ public class MqttSubscriber {
         Message timeoutWorkMsg = new Message();
         timeoutWorkMsg.what = 16392;
         timeoutWorkMsg.arg1 = requestCode;
+        timeoutWorkMsg.obj = String.valueOf(requestCode).intern();
         mHandler.sendMessageDelayed(timeoutWorkMsg, PUBLIC_OUT_TIME);
     }
 
