@@ -18,9 +18,9 @@ public class ThrowableTool {
     private static Context mContext ;
 
     public static String getDisplayMessage(Throwable e) {
-        // Only a RuntimeException with a cause is unwrapped, and only one level; it is then
-        // matched by that cause alone.
-        if (e instanceof RuntimeException) {
+        // Only a RuntimeException other than JsonSyntaxException with a cause is unwrapped, and
+        // only one level; it is then matched by that cause alone.
+        if (e instanceof RuntimeException && !(e instanceof JsonSyntaxException)) {
             if (e.getCause() != null){
                 e = e.getCause();
             }
