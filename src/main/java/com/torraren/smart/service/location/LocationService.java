@@ -110,6 +110,11 @@ public class LocationService extends Service {
             unregisterReceiver(screenStateReceiver);
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
     }
 
     private void play() {
