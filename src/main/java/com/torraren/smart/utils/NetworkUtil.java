@@ -22,7 +22,7 @@ public class NetworkUtil {
 
             int networkId = manager.getConnectionInfo().getNetworkId();
             List<WifiConfiguration> list = manager.getConfiguredNetworks();
-            for (WifiConfiguration configuration :
+            if (list != null) for (WifiConfiguration configuration :
                     list) {
                 if (configuration.networkId == networkId) {
                     name = configuration.SSID;
