@@ -17,6 +17,7 @@ public class NotificationUtils {
     private static final String CHANNEL_ID = "smart_default";
     private static final String CHANNEL_NAME = "通知";
     private static int sNotificationId = 1000;
+    private static int sRequestCode = 0;
 
     public static void sendNotification(Context context, String title, String msg, int icon, Intent intent) {
         Notification notification = createNotification(context, title, msg, icon, intent);
@@ -28,7 +29,7 @@ public class NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT));
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sRequestCode++, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(icon)
