@@ -2,6 +2,7 @@ package com.torraren.smart.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -280,17 +281,24 @@ public class MultiImageViewLayout extends LinearLayout {
             imgView.setLayoutParams(onePicPara);
         }
 
-        final float[] gridItemMotionPoint = new float[1];
+        final float[] gridItemMotionPoint = new float[2];
+        imgView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                gridItemMotionPoint[0] = event.getRawX();
+                gridItemMotionPoint[1] = event.getRawY();
+            }
+            return false;
+        });
         imgView.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(
-                        view, (int) view.getTag(R.id.img_position), gridItemMotionPoint[0], gridItemMotionPoint[0]);
+                        view, (int) view.getTag(R.id.img_position), gridItemMotionPoint[0], gridItemMotionPoint[1]);
             }
         });
         imgView.setOnLongClickListener(view -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemLongClick(
-                        view, (int) view.getTag(R.id.img_position), gridItemMotionPoint[0], gridItemMotionPoint[0]);
+                        view, (int) view.getTag(R.id.img_position), gridItemMotionPoint[0], gridItemMotionPoint[1]);
             }
             // Returning true consumes the long press, so no click follows it.
             return true;
@@ -304,7 +312,7 @@ public class MultiImageViewLayout extends LinearLayout {
         imgView.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.dynamic_img_corner_radius));
 
         if (imagesList.get(position).getGlideUrl() != null) {
-            setImageGlide(mContext, imagesList.get(position).getNetUrl(), imgView);
+            setImageGlide(mContext, imagesList.get(position).getGlideUrl(), imgView);
         } else {
             setImageGlide(mContext, imagesList.get(position).getNetUrl(), imgView);
         }
