@@ -73,7 +73,7 @@ public class MultiNodeProgressBar extends View {
 
 
     public MultiNodeProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MultiNodeProgressBar(Context context, @Nullable AttributeSet attrs) {
@@ -287,6 +287,7 @@ public class MultiNodeProgressBar extends View {
     public void setNodeList(List<Node> nodeList) {
         this.mNodeList = nodeList;
         handlerNodeData();
+        mProgressSweepAngle = sweepAngle * mProgress / MAX_PROGRESS;
         invalidate();
     }
 
