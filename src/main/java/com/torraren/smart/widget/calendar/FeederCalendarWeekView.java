@@ -46,12 +46,8 @@ public class FeederCalendarWeekView extends WeekView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
-        // Sets no color; the fill is whatever mSelectedPaint was last given.
-        canvas.drawRoundRect(new RectF(x + mPadding,
-                        mPadding,
-                        x + mItemWidth - mPadding,
-                        mItemHeight - mPadding),
-                mRadius, mRadius, mSelectedPaint);
+        // Draws no card: a selected day keeps the yellow card of onDrawSelected, and onDrawText
+        // gives other days of the current month the light card and the dot.
     }
 
     @Override
