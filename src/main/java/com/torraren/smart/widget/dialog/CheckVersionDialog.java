@@ -43,6 +43,9 @@ public class CheckVersionDialog extends AlertDialog {
     private ItemClickListener mItemCancelClickListener;// item 点击监听
     private DownloadTask mDownloadTask;
     private IDownloadListener mDownloadListener;
+    private String mConfirmStr;
+    private String mCancelStr;
+    private CharSequence mTitleStr;
 
 
     private CheckVersionDialog(final CheckVersionDialog.Builder builder) {
@@ -51,6 +54,8 @@ public class CheckVersionDialog extends AlertDialog {
         mItemConfirmClickListener = builder.mItemUpdateClickListener;
         mItemCancelClickListener = builder.mItemIgnoreClickListener;
         mDownloadListener = builder.mDownloadListener;
+        mConfirmStr = builder.confirmStr;
+        mCancelStr = builder.cancelStr;
     }
 
     @Override
@@ -70,6 +75,13 @@ public class CheckVersionDialog extends AlertDialog {
         mDownloadProgressTv = findViewById(R.id.tv_progress);
         mIgnoreTv = findViewById(R.id.tv_ignore);
         mUpdateTv = findViewById(R.id.tv_update);
+        mTitleStr = mTitleTv.getText();
+        if (mConfirmStr != null) {
+            mUpdateTv.setText(mConfirmStr);
+        }
+        if (mCancelStr != null) {
+            mIgnoreTv.setText(mCancelStr);
+        }
         if (mAppVersion != null) {
             mVersionTv.setText(getContext().getString(R.string.unit_version, mAppVersion.getVersion()));
         }
@@ -77,12 +89,16 @@ public class CheckVersionDialog extends AlertDialog {
             updateProgress(0);
             if (mItemConfirmClickListener == null) {
                 downloadApk();
+            } else {
+                mItemConfirmClickListener.onItemClicked(this);
             }
         });
         mIgnoreTv.setOnClickListener(view -> {
 
             if (mItemCancelClickListener == null) {
                 dismiss();
+            } else {
+                mItemCancelClickListener.onItemClicked(this);
             }
             if (mDownloadTask != null) {
                 mDownloadTask.cancel();
@@ -107,7 +123,7 @@ public class CheckVersionDialog extends AlertDialog {
             mVersionTv.setVisibility(View.VISIBLE);
             mContentTv.setVisibility(View.VISIBLE);
         }
-        mTitleTv.setText(getContext().getString(R.string.downloading));
+        mTitleTv.setText(progress < 100 ? getContext().getString(R.string.downloading) : mTitleStr);
         mDownloadProgressBar.setProgress(progress);
         mDownloadProgressTv.setText(getContext().getString(R.string.unit_percent, String.valueOf(progress)));
     }
@@ -191,7 +207,9 @@ public class CheckVersionDialog extends AlertDialog {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-
+                if (cause != EndCause.COMPLETED) {
+                    updateProgress(100);
+                }
             }
         });
     }
