@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 
@@ -71,12 +72,14 @@ public class CountDownDialog extends Dialog {
         mCountDownBtn.setText(count);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1.0f);
         alphaAnimation.setDuration(1000);
-        mCountDownBtn.startAnimation(alphaAnimation);
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(alphaAnimation);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.5f, 2f, 0.5f, 2f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(1000);
-        mCountDownBtn.startAnimation(scaleAnimation);
+        animationSet.addAnimation(scaleAnimation);
+        mCountDownBtn.startAnimation(animationSet);
     }
     
     /**
