@@ -22,6 +22,7 @@ public class EditDialog extends Dialog {
     private String mCancelStr;
     private ItemClickListener mItemCancelClickListener;
     private ItemClickListener mItemConfirmClickListener;
+    private boolean mCancelClicked;
 
     private EditDialog(@NonNull Builder builder) {
         super(builder.mContext, R.style.DialogTheme);
@@ -37,7 +38,10 @@ public class EditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_edit);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        initView(R.id.tv_cancel, mCancelStr, mItemCancelClickListener);
+        initView(R.id.tv_cancel, mCancelStr, mItemCancelClickListener == null ? null : dialog -> {
+            mCancelClicked = true;
+            mItemCancelClickListener.onItemClicked(dialog);
+        });
         initView(R.id.tv_confirm, mConfirmStr, mItemConfirmClickListener);
 
         mContentEdit = findViewById(R.id.edit_content);
@@ -63,8 +67,12 @@ public class EditDialog extends Dialog {
         });
 
         // Every dismissal reports to the cancel listener, including back, outside taps and a
-        // confirm callback that calls dismiss().
+        // confirm callback that calls dismiss(), unless the cancel button already reported it.
         setOnDismissListener(dialog -> {
+            if (mCancelClicked) {
+                mCancelClicked = false;
+                return;
+            }
             if(mItemCancelClickListener != null){
                 mItemCancelClickListener.onItemClicked(this);
             }
