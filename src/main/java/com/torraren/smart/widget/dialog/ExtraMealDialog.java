@@ -20,7 +20,7 @@ public class ExtraMealDialog extends AlertDialog {
     private TextView mFeedAmountText;
     private FeedAmountRecyclerView mFeedAmountRecyclerView;
     /**
-     * Stays 0 until a time is picked from the list.
+     * Starts at the time preset on the builder (0 by default) until a time is picked from the list.
      */
     private int mTime = 0;
     /**
@@ -32,6 +32,7 @@ public class ExtraMealDialog extends AlertDialog {
     private ExtraMealDialog(@NonNull ExtraMealDialog.Builder builder) {
         super(builder.mContext, R.style.DialogTheme);
         mConfirmClickListener = builder.mConfirmClickListener;
+        mTime = builder.selectedTime;
     }
 
     @Override
@@ -41,6 +42,11 @@ public class ExtraMealDialog extends AlertDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         mTimeText = findViewById(R.id.tv_food_time);
+        String[] times = StringUtils.getStringArray(R.array.feeder_extra_meal);
+        int timeIndex = mTime / 5;
+        if (timeIndex >= 0 && timeIndex < times.length) {
+            mTimeText.setText(times[timeIndex]);
+        }
         mFeedAmountText = findViewById(R.id.text_feed_amount);
 
         mFeedAmountRecyclerView = findViewById(R.id.recycler_feed_amount);
