@@ -142,17 +142,17 @@ public class FeedAmountRecyclerView extends RecyclerView {
                             int value = (int) (motionValue - downTouch) / DEFAULT_DEVIDE;
                             setPadding(getPaddingLeft() + value, getPaddingTop(), getPaddingRight(), getPaddingBottom());
                         } else if (motionValue - downTouch <= -MOVE_VERTIFY) {
-                            setPadding(getPaddingLeft(), paddingTop, getPaddingRight(), paddingBottom);
+                            setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom());
                         }
                     } else if (!canScrollHorizontally(1)) {
                         if (downTouch - motionValue >= MOVE_VERTIFY) {
                             int value = (int) (downTouch - motionValue) / DEFAULT_DEVIDE;
                             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + value, getPaddingBottom());
                         } else if (downTouch - motionValue <= -MOVE_VERTIFY) {
-                            setPadding(getPaddingLeft(), paddingTop, getPaddingRight(), paddingBottom);
+                            setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom());
                         }
                     } else {
-                        setPadding(getPaddingLeft(), paddingTop, getPaddingRight(), paddingBottom);
+                        setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom());
                     }
                 }
                 // The reference point moves with every event, so each move adds only the step
@@ -216,6 +216,7 @@ public class FeedAmountRecyclerView extends RecyclerView {
      * list.
      */
     public void setInitData(int count, float perKG) {
+        mPerKG = perKG;
         List<String> data = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             // "#0.00" keeps a leading zero and exactly two decimals.
