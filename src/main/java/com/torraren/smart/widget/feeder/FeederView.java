@@ -76,6 +76,7 @@ public class FeederView extends LinearLayout {
         mPercentText.setText(getContext().getString(R.string.unit_percent,
                 String.valueOf(percent)));
         mTitleText.setText("余粮");
+        mWeightText.setText(weight);
         // Percent values of 100 or more are treated as error codes and override the texts just
         // set.
         setError(percent);
