@@ -36,6 +36,8 @@ public class TimePeriodPickerView extends BasePickerView implements View.OnClick
         // when these fields are empty.
         mPickerOptions = new PickerOptions(1);
         mPickerOptions.layoutRes = R.layout.pickerview_time_period;
+        mPickerOptions.textContentConfirm = builder.confirmStr;
+        mPickerOptions.textContentCancel = builder.cancelStr;
 
         initView(builder.context);
     }
