@@ -31,8 +31,8 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     @Override
     public void onResp(BaseResp resp) {
-        if(mListener != null) {
-            // Assumes any response arriving while a listener is set answers a SendAuth request.
+        if(mListener != null && resp instanceof SendAuth.Resp) {
+            // Only SendAuth responses are passed to the listener; others go to the default handler.
             SendAuth.Resp authResp = (SendAuth.Resp)resp;
             Map<String, String> result = new HashMap<>();
             switch (authResp.errCode){
