@@ -5,8 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.torraren.smart.R;
 import com.torraren.smart.config.IntentExtra;
@@ -20,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J8: bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen; one bound elsewhere. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +76,42 @@ public class LeashBindTest extends LeashTests {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> "设备已被绑定".equals(ShadowToast.getTextOfLatestToast())); // the server's answer to the add
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void turningGpsOnInTheLocationSettingsGoesOnToTheLeashSearch() {
+        PetInfoBean pet = userWithPet("13900060004");
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class,
+                new Intent().putExtra(IntentExtra.DATA, (android.os.Parcelable) pet)).setup().get();
+        add.findViewById(R.id.ll_add_leash).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(add).receiveResult(settings.intent, Activity.RESULT_CANCELED, null); // what the settings screen answers
+        assertEquals(new ComponentName(add, BluetoothSearchActivity.class), shadowOf(add).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aRescanListsEveryLeashInRangeAgain() {
+        PetInfoBean pet = userWithPet("13900060005");
+        leash("C4:7F:51:00:60:05", "T11-one");
+        leash("C4:7F:51:00:60:06", "T11-two");
+        BluetoothSearchActivity screen = Robolectric.buildActivity(BluetoothSearchActivity.class, new Intent()
+                .putExtra(IntentExtra.PET_INFO_DATA, (android.os.Parcelable) pet).putExtra("device_type", 1)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the scan ends
+        TextView status = screen.findViewById(R.id.tv_status);
+        assertEquals(screen.getString(R.string.leash_search_scanned_device_list), status.getText().toString());
+        screen.findViewById(R.id.iv_scan).performClick();
+        assertEquals(screen.getString(R.string.leash_search_status_scanning), status.getText().toString());
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
