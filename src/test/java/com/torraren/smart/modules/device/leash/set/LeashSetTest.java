@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.leash.LeashDevice;
 
@@ -73,6 +74,19 @@ public class LeashSetTest extends LeashTests {
         screen.findViewById(R.id.bt_device_reset).performClick();
         confirm();
         waitUntil(() -> !leash.light && !leash.callRemind && leash.lightMode == 0);
+    }
+
+    @Test
+    public void aNameOverTheLeashsByteLimitIsRefused() {
+        PetInfoBean pet = bindOnServer(userWithPet("13900060032"), "C4:7F:51:00:60:32", "T11-name");
+        LeashDevice leash = leash("C4:7F:51:00:60:32", "T11-name");
+        LeashSetActivity screen = open(pet, "C4:7F:51:00:60:32");
+
+        screen.findViewById(R.id.bt_device_name).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).setText("小黑小黑小"); // 15 bytes
+        confirm();
+        assertEquals(screen.getString(R.string.device_leash_name_over_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals("T11-name", leash.name);
     }
 
     @Test
