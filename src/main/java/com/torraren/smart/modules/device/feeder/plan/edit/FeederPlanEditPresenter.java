@@ -87,12 +87,13 @@ public class FeederPlanEditPresenter extends BasePresenter<FeederPlanEditContrac
             @Override
             public void onError(Throwable error) {
                 MqttManager.getInstance().removePublicCallback(deviceMac, 83);
-                // Errors other than timeout or offline only dismiss the loading indicator and show
-                // no toast.
+                // Errors other than timeout or offline show the failure toast.
                 if (error instanceof OutTimeException){
                     ToastUtils.showToast("请求失败");
                 }else if (error instanceof OfflineException){
                     ToastUtils.showToast(AppApplication.getContext().getString(R.string.device_offline));
+                }else {
+                    ToastUtils.showToast("加餐失败");
                 }
                 mView.dismissCenterLoading();
             }
@@ -150,6 +151,8 @@ public class FeederPlanEditPresenter extends BasePresenter<FeederPlanEditContrac
                     ToastUtils.showToast("请求失败");
                 }else if (error instanceof OfflineException){
                     ToastUtils.showToast(AppApplication.getContext().getString(R.string.device_offline));
+                }else {
+                    ToastUtils.showToast("请求失败");
                 }
             }
         });
