@@ -28,6 +28,7 @@ public class ByteLimitEditDialog extends Dialog {
     private ItemClickListener mItemCancelClickListener;// item 点击监听
 
     private int mMaxLen = 15;
+    private boolean mCancelClicked;
 
     private ByteLimitEditDialog(final Builder builder) {
         super(builder.mContext, R.style.DialogTheme);
@@ -43,7 +44,10 @@ public class ByteLimitEditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_byte_limit_edit);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        initView(R.id.tv_cancel, mCancelStr, mItemCancelClickListener);
+        initView(R.id.tv_cancel, mCancelStr, mItemCancelClickListener == null ? null : dialog -> {
+            mCancelClicked = true;
+            mItemCancelClickListener.onItemClicked(dialog);
+        });
         initView(R.id.tv_confirm, mConfirmStr, mItemConfirmClickListener);
         mContentEdit = findViewById(R.id.edit_content);
         mContentEdit.setText(mContentStr);
@@ -68,6 +72,10 @@ public class ByteLimitEditDialog extends Dialog {
             }
         });
         setOnDismissListener(dialogInterface -> {
+            if (mCancelClicked) {
+                mCancelClicked = false;
+                return;
+            }
             if (mItemCancelClickListener != null) {
                 mItemCancelClickListener.onItemClicked(ByteLimitEditDialog.this);
             }
