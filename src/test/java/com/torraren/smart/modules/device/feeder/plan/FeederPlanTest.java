@@ -57,6 +57,17 @@ public class FeederPlanTest extends FeederTestBase {
         assertEquals("35份（约0.35kg）", text(plan, R.id.text_feed_history_total));
     }
 
+    /** The food left shows its weight beside its percent: 60% left is 0.6 kg. */
+    @Test
+    public void foodLeftShowsItsWeight() throws Exception {
+        feederUp(5);
+        feeder.setFoodLevel(60);
+        FeederPlanActivity plan = Robolectric.buildActivity(FeederPlanActivity.class, feederIntent(FeederPlanActivity.class))
+                .setup().get();
+        waitUntil(() -> text(plan, R.id.text_remain_percent).equals("60%"));
+        assertEquals("0.6", text(plan, R.id.text_remain_weight));
+    }
+
     /** From the day screen's extra-meal button: delay "now", one packet; the feeder feeds it (food left drops). */
     @Test
     public void extraMealIsFedByTheFeeder() throws Exception {
