@@ -105,14 +105,15 @@ public class MessageAtPresenter extends AppBasePresenter<MessageAtContract.View>
     public void deleteMessage(int adapterPosition) {
         // retry(3) resubscribes up to three more times on error, so there are at most four
         // attempts before onFailure or onException.
-        mMessageRepository.deleteMessage(mRootView.getListDatas().get(adapterPosition).getId())
+        final MessageBean messageBean = mRootView.getListDatas().get(adapterPosition);
+        addSubscrebe(mMessageRepository.deleteMessage(messageBean.getId())
                 .retry(3)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        // The row is removed only after the server confirms, using the same index
+                        // The row is removed only after the server confirms, the same message
                         // whose id was sent.
-                        mRootView.getListDatas().remove(adapterPosition);
+                        mRootView.getListDatas().remove(messageBean);
                         mRootView.refreshData();
                     }
 
@@ -128,6 +129,6 @@ public class MessageAtPresenter extends AppBasePresenter<MessageAtContract.View>
                         super.onException(throwable);
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.error_net_not_work));
                     }
-                });
+                }));
     }
 }
