@@ -101,14 +101,15 @@ public class MessageLikePresenter extends AppBasePresenter<MessageLikeContract.V
     public void deleteMessage(int position) {
         // The id is read when the call is made; on error the request is resubscribed up to three
         // more times.
-        mMessageRepository.deleteMessage(mRootView.getListDatas().get(position).getId())
+        final MessageBean messageBean = mRootView.getListDatas().get(position);
+        addSubscrebe(mMessageRepository.deleteMessage(messageBean.getId())
                 .retry(3)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        // Removes by the position captured at click time, so the list must not
-                        // change between the click and this response.
-                        mRootView.getListDatas().remove(position);
+                        // Removes the message whose id was sent, wherever it now stands in the
+                        // list.
+                        mRootView.getListDatas().remove(messageBean);
                         mRootView.refreshData();
                     }
 
@@ -123,6 +124,6 @@ public class MessageLikePresenter extends AppBasePresenter<MessageLikeContract.V
                         super.onException(throwable);
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.error_net_not_work));
                     }
-                });
+                }));
     }
 }
