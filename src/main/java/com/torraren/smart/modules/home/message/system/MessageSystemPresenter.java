@@ -105,16 +105,16 @@ public class MessageSystemPresenter extends AppBasePresenter<MessageSystemContra
     @Override
     public void deleteMessage(int position) {
         MessageBean messageBean = mRootView.getListDatas().get(position);
-        mMessageRepository.deleteMessage(messageBean.getId()).subscribe(
+        addSubscrebe(mMessageRepository.deleteMessage(messageBean.getId()).subscribe(
                 message -> {
-                    // Removes the entry at the position captured when delete was confirmed, then
-                    // redraws. On error the list stays unchanged.
-                    mRootView.getListDatas().remove(position);
+                    // Removes the message whose id was sent, then redraws. On error the list stays
+                    // unchanged.
+                    mRootView.getListDatas().remove(messageBean);
                     mRootView.refreshData();
                 }, throwable -> {
 
                 }
-        );
+        ));
     }
 
     @Override
