@@ -35,6 +35,11 @@ import java.util.regex.Pattern;
 public class MessageCommentAdapter extends BaseSwipeCommonAdapter<MessageBean> {
     public static final String BUNDLE_SOURCE_ID = "source_id";
     public OnSwipeItemClickListener listener;
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+        }
+    };
 
     public MessageCommentAdapter(Context context, List<MessageBean> listDatas) {
         super(context, R.layout.item_message_comment_list, listDatas);
@@ -45,8 +50,8 @@ public class MessageCommentAdapter extends BaseSwipeCommonAdapter<MessageBean> {
         // TimeUtils turns the created time into a relative, friendly form for tv_time.
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.getCreatedTime()));
         ImageView imageViwe = holder.getImageViwe(R.id.iv_header);
-        // Only the first user in the list is shown. An empty list leaves the name and avatar views
-        // as they were, and errors while filling them are swallowed.
+        // Only the first user in the list is shown. An empty list clears the name and avatar
+        // views, and errors while filling them are swallowed.
         if (!data.getUser().isEmpty())
             try {
                 holder.setText(R.id.tv_name, data.getUser().get(0).getName());
@@ -54,6 +59,10 @@ public class MessageCommentAdapter extends BaseSwipeCommonAdapter<MessageBean> {
                 ImageLoader.displayAvatar(imageViwe, 14, data.getUser().get(0).getAvatar_url());
             } catch (Exception e) {
             }
+        else {
+            holder.setText(R.id.tv_name, "");
+            imageViwe.setImageDrawable(null);
+        }
         holder.setText(R.id.tv_content, data.getContent());
         // throttleFirst drops repeat taps within one second of the first.
         RxView.clicks(holder.getView(R.id.cl_item)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
@@ -74,11 +83,8 @@ public class MessageCommentAdapter extends BaseSwipeCommonAdapter<MessageBean> {
 
         SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe_layout);
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-            }
-        });
+        swipeLayout.removeSwipeListener(swipeListener);
+        swipeLayout.addSwipeListener(swipeListener);
     }
 
     private void toUserCenter(UserInfoBean user) {
