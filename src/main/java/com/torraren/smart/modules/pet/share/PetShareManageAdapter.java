@@ -26,6 +26,12 @@ import java.util.concurrent.TimeUnit;
 public class PetShareManageAdapter extends BaseSwipeCommonAdapter<UserInfoBean> {
     private Long mMasterId;
     private OnShareItemClickListener listener;
+    private final SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
+        @Override
+        public void onOpen(SwipeLayout layout) {
+
+        }
+    };
 
     PetShareManageAdapter(Context context, List<UserInfoBean> datas) {
         super(context, R.layout.item_pet_share_manage, datas);
@@ -77,12 +83,8 @@ public class PetShareManageAdapter extends BaseSwipeCommonAdapter<UserInfoBean> 
         } catch (Exception e) {
             swSwipeLayout.setSwipeEnabled(false);
         }
-        swSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-
-            }
-        });
+        swSwipeLayout.removeSwipeListener(swipeListener);
+        swSwipeLayout.addSwipeListener(swipeListener);
 
     }
 
