@@ -28,8 +28,8 @@ public class MessageSystemAdapter extends CommonAdapter<MessageBean> {
     protected void convert(ViewHolder holder, MessageBean messageBean, int position) {
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageBean.getCreatedTime()));
         ImageView imageViwe = holder.getImageViwe(R.id.iv_header);
-        // For a row with an empty user list, only the time is set. Name, avatar and type text are
-        // not written for it.
+        // For a row with an empty user list, the time is set and the name and avatar are cleared.
+        // Type text is not written for it.
         if (!messageBean.getUser().isEmpty()) {
             // Any exception from the UserInfoBean cast or the loader is swallowed, so the type
             // text below is still set.
@@ -54,6 +54,9 @@ public class MessageSystemAdapter extends CommonAdapter<MessageBean> {
                 default:
                     break;
             }
+        } else {
+            holder.setText(R.id.tv_name, "");
+            imageViwe.setImageDrawable(null);
         }
 
     }
