@@ -34,7 +34,8 @@ public class MessageSystemForFollowsItemView extends MessageSystemBaseItemView {
     protected void setItemData(ViewHolder holder, MessageBean messageBean, int position) {
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(messageBean.getCreatedTime()));
         ImageView imageViwe = holder.getImageViwe(R.id.iv_header);
-        // With an empty user list only the time is set on this row.
+        // With an empty user list only the time is set on this row, and the name and avatar are
+        // cleared.
         if (!messageBean.getUser().isEmpty()) {
             // Reads the first user, cast to UserInfoBean; any exception here is swallowed and the
             // follow text below is still set.
@@ -43,6 +44,9 @@ public class MessageSystemForFollowsItemView extends MessageSystemBaseItemView {
                 ImageLoader.displayAvatar(imageViwe, ConvertUtils.dp2px(3), ((UserInfoBean) messageBean.getUser().get(0)).getAvatar_url());
             } catch (Exception e) {}
             holder.setText(R.id.text_type, StringUtils.getString(R.string.message_follow_list_follow_you));
+        } else {
+            holder.setText(R.id.tv_name, "");
+            imageViwe.setImageDrawable(null);
         }
     }
 
