@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.torraren.smart.R;
 import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.data.beans.AuthBean;
+import com.torraren.smart.data.beans.JpushMessageBean;
 import com.torraren.smart.modules.edit_userinfo.UserInfoActivity;
 import com.torraren.smart.modules.home.mine.MineFragment;
 import com.torraren.smart.modules.home.mine.friends.MyFriendsListActivity;
@@ -97,6 +99,16 @@ public class HomeTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aSystemPushOpensTheMineTabAndItStaysThere() {
+        logInNewUser("13900010016", "secret1");
+        JpushMessageBean push = new JpushMessageBean();
+        push.setType("system");
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("jpush_message", push)).setup().get();
+
+        assertEquals(HomeFragment.PAGE_MINE, ((ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
     }
 
     @Test
