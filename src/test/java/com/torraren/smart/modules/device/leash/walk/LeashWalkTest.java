@@ -147,6 +147,21 @@ public class LeashWalkTest extends LeashTests {
     }
 
     @Test
+    public void shortStepsAddUpToTheWholeDistance() {
+        PetInfoBean pet = bindOnServer(userWithPet("13900060013"), "C4:7F:51:00:60:13", "T11-steps");
+        leash("C4:7F:51:00:60:13", "T11-steps");
+        LeashWalkActivity screen = openWalkScreen(pet);
+        startWalk(screen);
+        at(0);
+        for (int step = 1; step <= 10; step++) {
+            at(3.6 * step); // ten steps of 3.6 m
+        }
+        long distance = WalkManager.getInstance().getLeashWalkHistoryBean().getTotalDistance();
+        assertTrue("distance " + distance, distance >= 35 && distance <= 36);
+        endWalk(screen);
+    }
+
+    @Test
     public void aTerritoryWithin50mOfAKnownOneIsRefusedLocally() {
         PetInfoBean pet = bindOnServer(userWithPet("13900060011"), "C4:7F:51:00:60:11", "T11-near");
         leash("C4:7F:51:00:60:11", "T11-near");
