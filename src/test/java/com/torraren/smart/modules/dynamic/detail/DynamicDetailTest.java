@@ -132,6 +132,28 @@ public class DynamicDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aReplyThatFailsIsResentAsAReply() {
+        long author = logInNewUser("13900070027", "secret1").getUser_id();
+        long id = DynamicFeedTest.post("t12 flaky reply").getId();
+        DynamicDetailFragment mine = open(id);
+        comment(mine, "by the author");
+        waitUntil(() -> firstState(mine) == DynamicCommentBean.SEND_SUCCESS);
+
+        logInNewUser("13900070028", "secret1");
+        DynamicDetailFragment detail = open(id);
+        waitUntil(() -> detail.getComments().size() == 1);
+        commentRow(detail, 0).performClick();
+        server.failNextCall("api/1/comment/send_comment");
+        comment(detail, "a reply lost once");
+        waitUntil(() -> firstState(detail) == DynamicCommentBean.SEND_ERROR);
+
+        commentRow(detail, 0).performClick();
+        waitUntil(() -> serverComments(id).size() == 2);
+        assertEquals("a reply lost once", serverComments(id).get(0).getComment_content());
+        assertEquals(author, serverComments(id).get(0).getReply_to_user_id());
+    }
+
+    @Test
     public void likersRowOpensTheLikersListWhereICanFollowThem() {
         logInNewUser("13900070024", "secret1");
         long id = DynamicFeedTest.post("t12 like list").getId();
