@@ -1,6 +1,7 @@
 package com.torraren.smart.modules.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,16 @@ public class RegisterTest extends AppTestBase {
         assertEquals(CustomWEBActivity.class.getName(), next.getComponent().getClassName());
         CustomWEBActivity web = Robolectric.buildActivity(CustomWEBActivity.class, next).setup().get();
         assertEquals(register.getString(R.string.user_rule_register), web.getTitle().toString());
+    }
+
+    @Test
+    public void theCodeStepWaitsForTheCodeAfterItWasSent() {
+        type(R.id.edit_account, "13900010009");
+        click(R.id.btn_register);
+        click(R.id.tv_send_verify_code);
+        waitUntil(() -> server.lastCode("13900010009") != null
+                && register.findViewById(R.id.tv_send_verify_code).getVisibility() == View.VISIBLE);
+        assertFalse("no code typed yet", register.findViewById(R.id.btn_register).isEnabled());
     }
 
     @Test
