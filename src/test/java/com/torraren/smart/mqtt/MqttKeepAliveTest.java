@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.torraren.smart.exception.OutTimeException;
 import com.torraren.smart.modules.device.feeder.FeederTestBase;
 
 import org.junit.Test;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** J21 (d): the app's keep-alive ("timeout" looped back on app/<phone mac> every 10 s) keeps the connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +35,27 @@ public class MqttKeepAliveTest extends FeederTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the next round publishes again
         }
         assertTrue(MqttManager.getInstance().getMqttAndroidClient().isConnected());
+    }
+
+    @Test
+    public void aRequestWithoutAnswerTimesOutThoughAnotherOneWasAnswered() throws Exception {
+        feederUp(62);
+        AtomicReference<Throwable> unanswered = new AtomicReference<>();
+        AtomicBoolean answered = new AtomicBoolean();
+        MqttManager.getInstance().publishToDevice(99, device.getMac(), "{\"Cmd\":99}", new IMqttCallback() {
+            @Override
+            public void onError(Throwable e) {
+                unanswered.set(e);
+            }
+        });
+        MqttManager.getInstance().publishToDevice(85, device.getMac(), "{\"Cmd\":85}", new IMqttCallback() {
+            @Override
+            public void onSuccess(String response) {
+                answered.set(true);
+            }
+        });
+        waitUntil(answered::get);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the feeder never answers Cmd 99
+        assertTrue(unanswered.get() instanceof OutTimeException);
     }
 }
