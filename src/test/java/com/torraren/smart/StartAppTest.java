@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * J1: the launcher on a fresh start leads to the login screen, and a login there reaches the devices' broker. Also the
+ * The launcher on a fresh start leads to the login screen, and a login there reaches the devices' broker. Also the
  * README's start command: it saves a screenshot of the screen reached to target/screenshots (or -Dscreenshot.dir).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** J30: the screen going off during a walk shows the walk panel; sliding it open leads back to the walk. */
+/** The screen going off during a walk shows the walk panel; sliding it open leads back to the walk. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest extends AppTestBase {
 

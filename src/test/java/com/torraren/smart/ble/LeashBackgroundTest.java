@@ -28,11 +28,11 @@ import java.time.Duration;
 
 import standin.leash.LeashDevice;
 
-/** J21 (a)–(c): what the app does with a bound leash while no walk screen is open. */
+/** What the app does with a bound leash while no walk screen is open. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashBackgroundTest extends LeashTests {
 
-    /** The app starts (home) with the leash that J8 bound and left on the auto-connect list. */
+    /** The app starts (home) with the leash that the bind left on the auto-connect list. */
     private static void startApp(PetInfoBean pet, String mac) {
         FastBleManager.getInstance().addConnectDevice(mac);
         Robolectric.buildActivity(HomeActivity.class).setup();

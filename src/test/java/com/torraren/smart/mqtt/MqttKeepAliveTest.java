@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J21 (d): the app's keep-alive ("timeout" looped back on app/<phone mac> every 10 s) keeps the connection. */
+/** The app's keep-alive ("timeout" looped back on app/<phone mac> every 10 s) keeps the connection. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttKeepAliveTest extends FeederTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: picking a mutual friend to share a pet with — the list narrows by name and the pick goes back as "at_user". */
+/** Picking a mutual friend to share a pet with — the list narrows by name and the pick goes back as "at_user". */
 @RunWith(RobolectricTestRunner.class)
 public class AtUserTest extends SocialTestBase {
 

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J12: edit my profile (name, bio, sex, birthday, city, avatar) and save; right after sign-up it leads on to Home. */
+/** Edit my profile (name, bio, sex, birthday, city, avatar) and save; right after sign-up it leads on to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends AppTestBase {
 

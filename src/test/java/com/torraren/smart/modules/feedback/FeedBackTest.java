@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 feedback from the settings screen: the text and the contact reach the server; empty text is refused. */
+/** Feedback from the settings screen: the text and the contact reach the server; empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest extends AppTestBase {
 

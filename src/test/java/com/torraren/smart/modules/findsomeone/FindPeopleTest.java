@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** Jobs 28–32: finding people — hot / new / recommended / nearby tabs, search by name, phone contacts, follow from a list. */
+/** Finding people — hot / new / recommended / nearby tabs, search by name, phone contacts, follow from a list. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPeopleTest extends SocialTestBase {
 

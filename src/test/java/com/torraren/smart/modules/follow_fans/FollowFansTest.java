@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33 (and 32 from this list): a user's fans and following lists, as the homepage's fans count opens them. */
+/** A user's fans and following lists, as the homepage's fans count opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansTest extends SocialTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J10 home with its tabs, J11 the Mine tab, J29 the forced re-login when the server no longer knows the token. */
+/** Home with its tabs, the Mine tab, the forced re-login when the server no longer knows the token. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 

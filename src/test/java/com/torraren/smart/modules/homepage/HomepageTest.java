@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 24–27: a user's homepage — header and counts, follow / unfollow, posts tab, pets tab; fans count → fans list. */
+/** A user's homepage — header and counts, follow / unfollow, posts tab, pets tab; fans count → fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageTest extends SocialTestBase {
 

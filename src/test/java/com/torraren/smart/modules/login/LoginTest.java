@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J2–J5: log in with a password, with a code, from a saved account, and through a third-party sign-in. */
+/** Log in with a password, with a code, from a saved account, and through a third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
 
@@ -180,7 +180,7 @@ public class LoginTest extends AppTestBase {
         ThirdInfoBean third = next.getParcelableExtra(IntentExtra.DATA);
         assertEquals("qq", third.getProvider());
 
-        // the bind screen's call (J6) ties the identity to an account; the next sign-in logs in with it
+        // the bind screen's call ties the identity to an account; the next sign-in logs in with it
         users().getVerificationCode("op_login", "sms", "13900010006").toBlocking().first();
         AuthBean bound = users().thirdPartyBind("qq", "sms", server.lastCode("13900010006"), "13900010006",
                 "t7-qq-token", third.getOid()).toBlocking().first().getData();

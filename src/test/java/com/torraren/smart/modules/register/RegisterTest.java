@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J7: register by phone or e-mail with the code the server sent (3 steps), then logged in. */
+/** Register by phone or e-mail with the code the server sent (3 steps), then logged in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN") // phone numbers are offered only in Chinese (RegisterFragment.mOnlyEMail)
 public class RegisterTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 report a user from their homepage's "more" menu, through the report endpoint. */
+/** Report a user from their homepage's "more" menu, through the report endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-/** J27 scanning a pet-tag QR code returns the tag id; any other code is refused and scanning goes on. */
+/** Scanning a pet-tag QR code returns the tag id; any other code is refused and scanning goes on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQRCodeTest extends AppTestBase {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 34–35: global search — users by name, the history it keeps, and deleting history entries. */
+/** Global search — users by name, the history it keeps, and deleting history entries. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends SocialTestBase {
 

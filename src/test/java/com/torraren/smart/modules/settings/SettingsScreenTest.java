@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J19 settings (cache, version, walk permission, logout) and J28 the maintenance screen on HTTP 503. */
+/** Settings (cache, version, walk permission, logout) and the maintenance screen on HTTP 503. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest extends AppTestBase {
 

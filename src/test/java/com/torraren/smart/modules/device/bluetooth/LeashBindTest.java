@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J8: bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen; one bound elsewhere. */
+/** Bind a leash from the add-device screen: scan, pick, bind on the server, connect, open the walk screen; one bound elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashBindTest extends LeashTests {
 

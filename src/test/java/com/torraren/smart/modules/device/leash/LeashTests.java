@@ -74,7 +74,7 @@ public abstract class LeashTests extends AppTestBase {
         return pets.get(pets.size() - 1);
     }
 
-    /** Binds the leash to the pet on the server (as J8 leaves it) and returns the pet as the app then reads it. */
+    /** Binds the leash to the pet on the server (as the add-device screen leaves it) and returns the pet as the app then reads it. */
     protected static PetInfoBean bindOnServer(PetInfoBean pet, String mac, String name) {
         services().getDeviceService().addDevice(1, name, mac.replace(":", ""), pet.getId(), null).toBlocking().first();
         PetInfoBean read = services().getPetService().getPetInfo(pet.getId()).toBlocking().first().getData();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 8-10: a post's detail, its comments (send, reply, delete, resend) and its likers. */
+/** A post's detail, its comments (send, reply, delete, resend) and its likers. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest extends AppTestBase {
 

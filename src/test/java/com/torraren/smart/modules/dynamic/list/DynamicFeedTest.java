@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 1-7 of the community: the feed pages and what a post's tool row and more-options dialog do. */
+/** The community's feed pages and what a post's tool row and more-options dialog do. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest extends AppTestBase {
 

@@ -52,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 11-16: publishing a post with photos, topics and @users; picture toll; the photo picker (preview, albums); the gallery. */
+/** Publishing a post with photos, topics and @users; picture toll; the photo picker (preview, albums); the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDynamicTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: choose my city from the hot cities or by searching, back on the profile screen. */
+/** Choose my city from the hot cities or by searching, back on the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest extends AppTestBase {
 

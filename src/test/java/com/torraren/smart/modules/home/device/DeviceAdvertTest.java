@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** J20: a device advert on the device tab opens its web page. */
+/** A device advert on the device tab opens its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAdvertTest extends FeederTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J1: the device tab of home shows the pet strip, the selected pet's card, its device rows (a leash's last walk) and adverts. */
+/** The device tab of home shows the pet strip, the selected pet's card, its device rows (a leash's last walk) and adverts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHomeTabTest extends AppTestBase {
 

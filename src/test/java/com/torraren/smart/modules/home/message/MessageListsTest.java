@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 19–22: the @-me, comment, like and system message lists — tap opens the target and reads, delete asks first. */
+/** The @-me, comment, like and system message lists — tap opens the target and reads, delete asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest extends SocialTestBase {
 

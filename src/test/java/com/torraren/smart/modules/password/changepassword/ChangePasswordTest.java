@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 change password from the settings screen. */
+/** Change password from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: reset a forgotten password with the code the server sent, reached from the login screen. */
+/** Reset a forgotten password with the code the server sent, reached from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J14: my avatar full-screen, opened from the Mine page; "change" uploads a picked picture and sets it on my profile. */
+/** My avatar full-screen, opened from the Mine page; "change" uploads a picked picture and sets it on my profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadPortraitViewTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: add a pet — cat or dog, breed list with local search, then the pet's details and save; and its error paths. */
+/** Add a pet — cat or dog, breed list with local search, then the pet's details and save; and its error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPetTest extends AppTestBase {
 

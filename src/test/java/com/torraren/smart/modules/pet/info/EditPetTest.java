@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J3: edit a pet and save; J3a change its breed, J3b choose its food, J3c change its avatar by upload. */
+/** Edit a pet and save; change its breed, choose its food, change its avatar by upload. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPetTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J6: my pets, reached from the Mine tab; a pet is deleted by swiping its card. */
+/** My pets, reached from the Mine tab; a pet is deleted by swiping its card. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPetsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4: share a pet with another user (the @-user picker); J5: see who a pet is shared with and remove one. */
+/** Share a pet with another user (the @-user picker); see who a pet is shared with and remove one. */
 @RunWith(RobolectricTestRunner.class)
 public class PetSharingTest extends AppTestBase {
 

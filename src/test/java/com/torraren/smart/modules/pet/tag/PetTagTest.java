@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: bind a pet's anti-lost tag from the pet's screen: scanned tag id, contact fields, save. */
+/** Bind a pet's anti-lost tag from the pet's screen: scanned tag id, contact fields, save. */
 @RunWith(RobolectricTestRunner.class)
 public class PetTagTest extends AppTestBase {
 

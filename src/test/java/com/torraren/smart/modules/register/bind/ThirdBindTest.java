@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J6: a third-party sign-in nobody has bound yet is bound to a phone or e-mail on ThirdBindActivity. */
+/** A third-party sign-in nobody has bound yet is bound to a phone or e-mail on ThirdBindActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ThirdBindTest extends AppTestBase {

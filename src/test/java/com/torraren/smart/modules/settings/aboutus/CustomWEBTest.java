@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J8: the site's pages (here "about us" from Settings) open in CustomWEBActivity from the urls the app got at start. */
+/** The site's pages (here "about us" from Settings) open in CustomWEBActivity from the urls the app got at start. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWEBTest extends AppTestBase {
 

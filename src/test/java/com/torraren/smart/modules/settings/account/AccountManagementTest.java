@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 account management, J21 binding an e-mail, J31 the WeChat sign-in callback joined to the bind. */
+/** Account management, binding an e-mail, the WeChat sign-in callback joined to the bind. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagementTest extends AppTestBase {
 

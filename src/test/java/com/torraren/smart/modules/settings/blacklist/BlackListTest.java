@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 the blacklist: the blocked user is listed and removed from it on the server. */
+/** The blacklist: the blocked user is listed and removed from it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * J23 set an initial password, opened from account management for an account without one: the presenter sends it
+ * Set an initial password, opened from account management for an account without one: the presenter sends it
  * and reports the result; bad input is refused first.
  */
 @RunWith(RobolectricTestRunner.class)

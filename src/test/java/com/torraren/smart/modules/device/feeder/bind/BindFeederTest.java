@@ -33,7 +33,7 @@ import java.util.List;
 import standin.feeder.Feeder;
 import standin.feeder.FeederBle;
 
-/** J9 adding a feeder: Wi-Fi set-up over Bluetooth, then is-bound/add on the server; and a wrong Wi-Fi password. */
+/** Adding a feeder: Wi-Fi set-up over Bluetooth, then is-bound/add on the server; and a wrong Wi-Fi password. */
 @RunWith(RobolectricTestRunner.class)
 public class BindFeederTest extends FeederTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 the feeder's day and feeding history; J17 (a) an extra meal from it, and one the feeder refuses. */
+/** The feeder's day and feeding history; an extra meal from it, and one the feeder refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class FeederPlanTest extends FeederTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 feeder settings: what the feeder reports and keeps (MQTT), and rename / delete on the server. */
+/** Feeder settings: what the feeder reports and keeps (MQTT), and rename / delete on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeederSetTest extends FeederTestBase {
 

@@ -32,7 +32,7 @@ import standin.camera.FeederCamera;
 import standin.feeder.Feeder;
 
 /**
- * J19 the feeder's live video (snapshot, record, talk) and J17 (b) an extra meal from it; J1 two feeders' rows opening
+ * The feeder's live video (snapshot, record, talk) and an extra meal from it; two feeders' rows opening
  * it, and a feeder's row after it went offline.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class FeederVideoTest extends FeederTestBase {
         return null;
     }
 
-    /** J1, J19: two feeders on one pet each show their own food left and plan, and a row's slider opens that feeder's video. */
+    /** Two feeders on one pet each show their own food left and plan, and a row's slider opens that feeder's video. */
     @Test
     public void twoFeedersOnOnePetShowTheirOwnFoodAndVideo() throws Exception {
         PetInfoBean pet = userWithPet(42);
@@ -121,7 +121,7 @@ public class FeederVideoTest extends FeederTestBase {
         assertEquals(feeder.uid, shown.getMac());
     }
 
-    /** J1: a feeder that left the broker shows offline on its row after a pull, as the feeder cloud answers for it. */
+    /** A feeder that left the broker shows offline on its row after a pull, as the feeder cloud answers for it. */
     @Test
     public void aFeederThatLeftShowsOfflineAfterAPull() throws Exception {
         PetInfoBean pet = userWithPet(43);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J11: one walk's detail, posted to the community; J1: the device tab told of its picture. */
+/** One walk's detail, posted to the community; the device tab told of its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashWalkHistoryTest extends LeashTests {
 

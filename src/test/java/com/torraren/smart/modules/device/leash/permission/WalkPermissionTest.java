@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: after a walk the system killed, the walk screen leads to the background-permission settings. */
+/** After a walk the system killed, the walk screen leads to the background-permission settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkPermissionTest extends LeashTests {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.leash.LeashDevice;
 
-/** J12: the leash settings screen reaches the leash and the server. */
+/** The leash settings screen reaches the leash and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashSetTest extends LeashTests {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.leash.LeashDevice;
 
-/** J10: a walk with the leash on the walk screen; the territory and short-walk rules it rests on. */
+/** A walk with the leash on the walk screen; the territory and short-walk rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LeashWalkTest extends LeashTests {
 

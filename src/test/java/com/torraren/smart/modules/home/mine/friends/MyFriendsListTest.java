@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: my friends are the users I follow who follow me back; a row opens the friend's homepage. */
+/** My friends are the users I follow who follow me back; a row opens the friend's homepage. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendsListTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J15: my card, with my ID, and a QR code that holds the server's link to me. */
+/** My card, with my ID, and a QR code that holds the server's link to me. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCodeTest extends AppTestBase {

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-/** J16 (opened from the Mine page): a user's code, decoded from a picture, opens that user's homepage. */
+/** A user's code, decoded from a picture on the scanner that the Mine page opens, opens that user's homepage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeTest extends AppTestBase {

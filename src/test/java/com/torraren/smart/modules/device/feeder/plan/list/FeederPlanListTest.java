@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J15 the plan list (toggle, delete), J16 adding a plan, and the list of a feeder that is offline. */
+/** The plan list (toggle, delete), adding a plan, and the list of a feeder that is offline. */
 @RunWith(RobolectricTestRunner.class)
 public class FeederPlanListTest extends FeederTestBase {
 

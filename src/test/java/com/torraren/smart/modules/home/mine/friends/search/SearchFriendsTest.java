@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: find a user by name and follow, then unfollow them; the server keeps each change. */
+/** Find a user by name and follow, then unfollow them; the server keeps each change. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFriendsTest extends AppTestBase {
 
