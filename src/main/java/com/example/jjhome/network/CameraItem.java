@@ -1057,11 +1057,11 @@ public class CameraItem implements Runnable {
         return recordController.stop();
     }
 
-    public int SendCMD(int nLen, int nCMD, byte[] buffer, int size) {
+    public int SendCMD(int nCMD, int nChannel, byte[] buffer, int size) {
         if (clientHandle == 0) {
             return 1;
         } else {
-            p2ptransdk.P2PClientSend(clientHandle, nLen, nCMD, buffer, size);
+            p2ptransdk.P2PClientSend(clientHandle, nCMD, nChannel, buffer, size);
             return 0;
         }
     }

@@ -37,9 +37,9 @@ public class PetDeviceRepository implements IPetDeviceRepository {
     }
 
     @Override
-    public Observable<PetDeviceBean> addDevice(int deviceType, String mac, String name, Long petId) {
+    public Observable<PetDeviceBean> addDevice(int deviceType, String name, String mac, Long petId) {
         // The trailing argument is always sent as null from this method.
-        return mDeviceService.addDevice(deviceType, mac, name, petId, null)
+        return mDeviceService.addDevice(deviceType, name, mac, petId, null)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -54,8 +54,8 @@ public class PetDeviceRepository implements IPetDeviceRepository {
     }
 
     @Override
-    public Observable<PetDeviceBean> updateDevice(Long deviceId, Integer deviceType, String mac, String name, String remark) {
-        return mDeviceService.updateDevice(deviceId, deviceType, mac, name, remark)
+    public Observable<PetDeviceBean> updateDevice(Long deviceId, Integer deviceType, String mac, String name, String password) {
+        return mDeviceService.updateDevice(deviceId, deviceType, mac, name, password)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData)
                 .observeOn(AndroidSchedulers.mainThread());

@@ -135,24 +135,24 @@ public class PetRepository implements IPetRepository {
     }
 
     @Override
-    public Observable<SharePetManageBean> getShareUserList(@NonNull Long petId, Integer action, Long userId) {
+    public Observable<SharePetManageBean> getShareUserList(@NonNull Long petId, Integer limit, Long offset) {
         // This call and the two sharing calls below have no observeOn. Results arrive on the io
         // thread, so callers must switch threads before touching views.
-        return mPetService.getShareUserList(petId, action, userId)
+        return mPetService.getShareUserList(petId, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData);
     }
 
     @Override
-    public Observable<Object> sharePet(@NonNull Long petId, @NonNull Long userId) {
-        return mPetService.sharePet(petId, userId)
+    public Observable<Object> sharePet(@NonNull Long userId, @NonNull Long petId) {
+        return mPetService.sharePet(userId, petId)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData);
     }
 
     @Override
-    public Observable<Object> cancelSharePet(@NonNull Long petId, @NonNull Long targetUserId) {
-        return mPetService.cancelSharePet(petId, targetUserId)
+    public Observable<Object> cancelSharePet(@NonNull Long userId, @NonNull Long petId) {
+        return mPetService.cancelSharePet(userId, petId)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData);
     }
@@ -190,8 +190,8 @@ public class PetRepository implements IPetRepository {
     }
 
     @Override
-    public Observable<PetTagBean> bindPetTag(Long petId, String tagName, String tagType, String tagVersion, String tagMac, String tagCode, String tagRemark) {
-        return mPetService.bindPetTag(petId, tagName, tagType, tagVersion, tagMac, tagCode, tagRemark)
+    public Observable<PetTagBean> bindPetTag(Long petId, String petTag, String tel, String email, String money, String wechat, String remarks) {
+        return mPetService.bindPetTag(petId, petTag, tel, email, money, wechat, remarks)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData)
                 .observeOn(AndroidSchedulers.mainThread());

@@ -627,8 +627,8 @@ public class UserInfoRepository implements IUserInfoRepository {
     }
 
     @Override
-    public Observable<List<UserInfoBean>> getUserFriendsList(long userId, String paramType) {
-        return mUserService.getMutualFollowerList(AppApplication.getMyUserIdWithdefault(), TSListFragment.DEFAULT_PAGE_SIZE, (int) userId,paramType)
+    public Observable<List<UserInfoBean>> getUserFriendsList(long maxId, String keyword) {
+        return mUserService.getMutualFollowerList(AppApplication.getMyUserIdWithdefault(), TSListFragment.DEFAULT_PAGE_SIZE, (int) maxId,keyword)
                 .observeOn(Schedulers.io())
                 .map(BaseResponse::getData)
                 .map((users) -> {

@@ -23,7 +23,7 @@ public interface PetInfoContract {
 
         void initPetInfo(Long petId);
 
-        void sharePet(Long familyId, Long command);
+        void sharePet(Long userId, Long petId);
 
         void changePetHeadIcon(PetInfoBean data, String path);
 

@@ -238,12 +238,12 @@ public class PetInfoPresenter extends AppBasePresenter<PetInfoContract.View> imp
 
     /**
      * 分享宠物给其他人
-     * @param petId
      * @param userId
+     * @param petId
      */
     @Override
-    public void sharePet(Long petId, Long userId) {
-        addSubscrebe(mPetRepository.sharePet(petId, userId)
+    public void sharePet(Long userId, Long petId) {
+        addSubscrebe(mPetRepository.sharePet(userId, petId)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<Object>() {

@@ -81,8 +81,8 @@ public class PetShareManagePresenter extends AppBasePresenter<PetShareManageCont
     }
 
     @Override
-    public void cancelSharePet(final int position,long petId, long userId) {
-        addSubscrebe(mPetRepository.cancelSharePet(petId,userId)
+    public void cancelSharePet(final int position,long userId, long petId) {
+        addSubscrebe(mPetRepository.cancelSharePet(userId,petId)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<Object>() {
@@ -112,8 +112,8 @@ public class PetShareManagePresenter extends AppBasePresenter<PetShareManageCont
     }
 
     @Override
-    public void sharePet(long petId,long userId) {
-        addSubscrebe(mPetRepository.sharePet(petId,userId)
+    public void sharePet(long userId,long petId) {
+        addSubscrebe(mPetRepository.sharePet(userId,petId)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<Object>() {

@@ -165,7 +165,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
     }
 
     @Override
-    public void bindPhone(String phone, String verifyCode, String openId, String strategy, Long reuseToken) {
+    public void bindPhone(String phone, String verifyCode, String provider, String accessToken, Long oid) {
         if (checkPhone(phone)) {
             return;
         }
@@ -177,7 +177,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
         // Every outcome below enables the button again: success, failure and exception.
         mRootView.setBindBtnEnabled(false);
         Subscription subscription = mServiceManager.getUserService()
-                .thirdPartyBind(openId, "sms", verifyCode, phone, strategy, reuseToken)
+                .thirdPartyBind(provider, "sms", verifyCode, phone, accessToken, oid)
                 .map(BaseResponse::getData)
                 .flatMap(authBean -> {
                     // The auth is stored before the user-info request is made. onSuccess stores it
@@ -219,7 +219,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
     }
 
     @Override
-    public void bindEmail(String mail, String verifyCode, String openId, String strategy, Long reuseToken) {
+    public void bindEmail(String mail, String verifyCode, String provider, String accessToken, Long oid) {
         // Same flow as bindPhone, but the identity is an email address and the type is "mail".
         if (checkEmail(mail)) {
             return;
@@ -229,7 +229,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
         }
         mRootView.setBindBtnEnabled(false);
         Subscription subscription = mServiceManager.getUserService()
-                .thirdPartyBind(openId, "mail", verifyCode, mail, strategy, reuseToken)
+                .thirdPartyBind(provider, "mail", verifyCode, mail, accessToken, oid)
                 .map(BaseResponse::getData)
                 .flatMap(authBean -> {
                     mAuthRepository.saveAuthBean(authBean);

@@ -19,11 +19,11 @@ public interface IPetDeviceRepository {
     Observable<LeashWalkHistoryBean> uploadWalkHistory(LeashWalkHistoryBean historyBean);
 
     /**
-     * deviceId is a boxed Long, so it can be null, unlike deviceType.
+     * petId is a boxed Long, so it can be null, unlike deviceType.
      */
-    Observable<PetDeviceBean> addDevice(int deviceType, String deviceSn, String deviceName, Long deviceId);
+    Observable<PetDeviceBean> addDevice(int deviceType, String name, String mac, Long petId);
 
-    Observable<PetDeviceBean> updateDevice(Long petId, Integer petDevType, String deviceSn, String deviceName, String devicePhoto);
+    Observable<PetDeviceBean> updateDevice(Long deviceId, Integer deviceType, String mac, String name, String password);
 
     /**
      * The result is an Integer code, not a boolean.
@@ -35,8 +35,8 @@ public interface IPetDeviceRepository {
     Observable<Object> uploadDeviceImg(long petDevId, Integer petDevType, String petDevImgUrl, String productCode);
 
     /**
-     * petDevType is a Long here but an Integer in updateDevice and uploadDeviceImg.
+     * deviceId is a boxed Long here, as in updateDevice, but uploadDeviceImg takes a primitive long.
      */
-    Observable<Object> deleteDevice(Long petId, Long petDevType);
+    Observable<Object> deleteDevice(Long petId, Long deviceId);
 
 }

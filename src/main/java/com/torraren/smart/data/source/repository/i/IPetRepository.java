@@ -82,17 +82,17 @@ public interface IPetRepository {
     /**
      * 设置宠物的绑定tag
      *
-     * @param ptPetId
-     * @param ptBrandId
-     * @param ptTypeId
-     * @param ptModelId
-     * @param ptVersion
-     * @param ptColor
-     * @param ptRemark
+     * @param petId
+     * @param petTag
+     * @param tel
+     * @param email
+     * @param money
+     * @param wechat
+     * @param remarks
      * @return
      */
-    Observable<PetTagBean> bindPetTag(Long ptPetId, String ptBrandId, String ptTypeId, String ptModelId,
-                                      String ptVersion, String ptColor, String ptRemark);
+    Observable<PetTagBean> bindPetTag(Long petId, String petTag, String tel, String email,
+                                      String money, String wechat, String remarks);
 
     /**
      * 获取宠物的绑定tag
@@ -105,25 +105,25 @@ public interface IPetRepository {
     /**
      * 共享宠物
      *
+     * @param userId
      * @param petId
-     * @param shareInfo
      * @return
      */
-    Observable<Object> sharePet(@NonNull Long petId, @NonNull Long shareInfo);
+    Observable<Object> sharePet(@NonNull Long userId, @NonNull Long petId);
 
 
     /**
      * 取消共享宠物
      *
+     * @param userId
      * @param petId
-     * @param shareInfoId
      * @return
      */
-    Observable<Object> cancelSharePet(@NonNull Long petId, @NonNull Long shareInfoId);
+    Observable<Object> cancelSharePet(@NonNull Long userId, @NonNull Long petId);
 
     /**
-     * page is an Integer but pageSize is a Long. Both are unannotated, unlike petId, so callers
-     * must not assume a non-null page.
+     * limit is an Integer but offset is a Long. Both are unannotated, unlike petId, so callers
+     * must not assume a non-null limit.
      */
-    Observable<SharePetManageBean> getShareUserList(@NonNull Long petId, Integer page, Long pageSize);
+    Observable<SharePetManageBean> getShareUserList(@NonNull Long petId, Integer limit, Long offset);
 }

@@ -58,7 +58,7 @@ public interface IUserInfoRepository {
 
     Observable<List<UserInfoBean>> getFollowListFromNet(long userId, int page);
 
-    Observable<List<UserInfoBean>> getUserFriendsList(long userId, String paramType);
+    Observable<List<UserInfoBean>> getUserFriendsList(long maxId, String keyword);
 
     Observable<List<UserInfoBean>> getFansListFromNet(long userId, int page);
 

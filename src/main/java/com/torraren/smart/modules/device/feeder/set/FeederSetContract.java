@@ -32,12 +32,12 @@ public interface FeederSetContract {
          */
         void updateFeederSetUp(String deviceMac, int type, FeederSetBean feederSetBean);
 
-        void changeDeviceName(Long petId, String content, String mac);
+        void changeDeviceName(Long deviceId, String name, String password);
 
         /**
          * The view learns the outcome through deleteDeviceSuccess or deleteDeviceError.
          */
-        void deleteDevice(Long deviceId, Long doId, String mac);
+        void deleteDevice(Long petId, Long deviceId, String mac);
 
         void factoryReset(String deviceMac);
 

@@ -127,8 +127,8 @@ public class FeederSetPresenter extends BasePresenter<FeederSetContract.View> im
      * view is told, so listeners have already been notified when deleteDeviceSuccess runs.
      */
     @Override
-    public void deleteDevice(Long userId, Long deviceId, final String deviceMac) {
-        addSubscrebe(mPetDeviceRepository.deleteDevice(userId, deviceId)
+    public void deleteDevice(Long petId, Long deviceId, final String deviceMac) {
+        addSubscrebe(mPetDeviceRepository.deleteDevice(petId, deviceId)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -154,16 +154,16 @@ public class FeederSetPresenter extends BasePresenter<FeederSetContract.View> im
     }
 
     /**
-     * userName is sent as the new device name. The view shows it only after the server accepts it.
+     * deviceName is sent as the new device name. The view shows it only after the server accepts it.
      */
     @Override
-    public void changeDeviceName(Long userId, final String userName, String deviceMac) {
+    public void changeDeviceName(Long deviceId, final String deviceName, String password) {
 
-        addSubscrebe(mPetDeviceRepository.updateDevice(userId, null, null, userName, deviceMac)
+        addSubscrebe(mPetDeviceRepository.updateDevice(deviceId, null, null, deviceName, password)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
-                        mRootView.setDeviceName(userName);
+                        mRootView.setDeviceName(deviceName);
                         EventBus.getDefault().post(new PetInfoBean(), "event_pet_info_update");
                     }
 

@@ -22,7 +22,7 @@ public interface LeashSetContract {
 
         void saveLeashSetBean(String deviceId, PetLeashBean bean);
 
-        void deleteDevice(Long uid,Long deviceId);
+        void deleteDevice(Long petId,Long deviceId);
 
         void changeDeviceName(Long deviceId, String name);
     }

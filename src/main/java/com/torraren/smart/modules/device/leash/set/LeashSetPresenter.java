@@ -98,8 +98,8 @@ public class LeashSetPresenter extends BasePresenter<LeashSetContract.View> impl
   }
 
   @Override
-  public void deleteDevice(Long deviceId, Long mPetId) {
-    mPetLeashRepository.deleteDevice(deviceId, mPetId).
+  public void deleteDevice(Long petId, Long deviceId) {
+    mPetLeashRepository.deleteDevice(petId, deviceId).
         subscribe(new BaseSubscribeForV2<Object>() {
           @Override
           protected void onSuccess(Object data) {

@@ -9,8 +9,8 @@ import rx.Observable;
 public interface IBaseFriendsRepository {
 
     /**
-     * The whole friends list for userId arrives as a single List per emission.
+     * The page of friends at offset maxId arrives as a single List per emission.
      */
-    Observable<List<UserInfoBean>> getUserFriendsList(long userId, String maxId);
+    Observable<List<UserInfoBean>> getUserFriendsList(long maxId, String key);
 
 }
