@@ -167,7 +167,7 @@ public class YeePushUtils {
             // + 16 + 2 = 21 bytes plus the id, e.g. 31 bytes for a 10-character id. Ids must be
             // one byte per character, or the puts overflow the array, the exception is logged, and
             // nothing is sent.
-            byte[] data = new byte[21 + (deviceId.length())];
+            byte[] data = new byte[PushProtocol.HEAD_LENGTH + (deviceId.length())];
             ByteBuffer buffer = ByteBuffer.wrap(data);
             buffer.put((byte)PushProtocol.HEADER).put((byte)1).put((byte)cmd).put(userIdSet.getBytes()).putShort((short)deviceId.length()).put(deviceId.getBytes());
             send(socketChannel, data);
@@ -189,7 +189,7 @@ public class YeePushUtils {
         }
         String userIdSet = builder.toString();
         try {
-            byte[] data = new byte[21 + (deviceId.length())];
+            byte[] data = new byte[PushProtocol.HEAD_LENGTH + (deviceId.length())];
             ByteBuffer buffer = ByteBuffer.wrap(data);
             // Same layout as above, but with version byte 2.
             buffer.put((byte)PushProtocol.HEADER).put((byte)2).put((byte)cmd).put(userIdSet.getBytes()).putShort((short)deviceId.length()).put(deviceId.getBytes());
@@ -387,7 +387,7 @@ public class YeePushUtils {
         String userIdSet = builder.toString();
         try {
             // Same 21-byte prefix as the share frame, followed by this phone's device info.
-            byte[] data = new byte[21 + (deviceInfo.length())];
+            byte[] data = new byte[PushProtocol.HEAD_LENGTH + (deviceInfo.length())];
             ByteBuffer buffer = ByteBuffer.wrap(data);
             buffer.put((byte)PushProtocol.HEADER).put((byte)2).put((byte)cmd).put(userIdSet.getBytes()).putShort((short)deviceInfo.length()).put(deviceInfo.getBytes());
             send(socketChannel, data);

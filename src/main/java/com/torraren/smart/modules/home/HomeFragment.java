@@ -177,7 +177,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         super.onResume();
         // Fewer than four pages means the list was built for a guest, without the message and mine
         // pages. Once logged in, it is rebuilt with all four. A full list is never rebuilt here.
-        if(mPresenter.isLogin()&&mFragmentList.size()<4) {
+        if(mPresenter.isLogin()&&mFragmentList.size()<PAGE_NUMS) {
             initViewPager();
         }
         // Restores the tab last chosen in the bottom navigation. After an adapter rebuild the
@@ -220,7 +220,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         super.onActivityResult(requestCode, resultCode, data);
         // 1024 is also the request code used by openInstallPermission, so both values must stay
         // equal.
-        if (requestCode == 1024) {
+        if (requestCode == SettingUtils.REQUEST_CODE_INSTALL_PERMISSION) {
             if (resultCode == Activity.RESULT_OK) {
 
                 // This uses the same APK path as the download listener. The install is retried
@@ -245,11 +245,11 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
 
     @Override
     public boolean needShowChatNotofication() {
-        if(mVpHome.getCurrentItem()==2){
+        if(mVpHome.getCurrentItem()==PAGE_MESSAGE){
             // Index 2 exists only in the logged-in list, and the cast relies on that page being a
             // MessageContainerFragment. Chat notifications are suppressed only while its first tab
             // is showing.
-            MessageContainerFragment f = (MessageContainerFragment) mFragmentList.get(2);
+            MessageContainerFragment f = (MessageContainerFragment) mFragmentList.get(PAGE_MESSAGE);
             return f!=null&&f.getCurrentItem()==0;
         }else {
             return true;
@@ -402,7 +402,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     private void setCurrentPage() {
         // Without a push message in the arguments, the first page is shown.
         if (getArguments() == null || getArguments().getParcelable("jpush_message") == null) {
-            mVpHome.setCurrentItem(0, false);
+            mVpHome.setCurrentItem(PAGE_HOME, false);
             return;
         }
         JpushMessageBean jpushMessageBean = getArguments().getParcelable("jpush_message");
@@ -410,12 +410,12 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         // pager moves; the bottom navigation selection stays as it was.
         switch (jpushMessageBean.getType()) {
             case "system":
-                checkBottomItem(3);
-                mCurrentPage = 3;
+                checkBottomItem(PAGE_MINE);
+                mCurrentPage = PAGE_MINE;
                 break;
             default:
-                checkBottomItem(2);
-                mCurrentPage = 2;
+                checkBottomItem(PAGE_MESSAGE);
+                mCurrentPage = PAGE_MESSAGE;
         }
 
     }
@@ -429,7 +429,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                     .setTitleStr(getString(R.string.permission_install_apk_hint))
                     .setConfirmStr(getString(R.string.go_to_settings), ((dialog) -> {
                                 // The user returns to onActivityResult with request code 1024.
-                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.getPackageName())), 1024
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.getPackageName())), SettingUtils.REQUEST_CODE_INSTALL_PERMISSION
                                 );
                                 dialog.dismiss();
                             }

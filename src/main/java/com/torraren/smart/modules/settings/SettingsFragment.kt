@@ -119,7 +119,7 @@ class SettingsFragment : TSFragment<SettingsContract.Presenter>(), SettingsContr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1024) { //点击了安装应用的提示
+        if (requestCode == SettingUtils.REQUEST_CODE_INSTALL_PERMISSION) { //点击了安装应用的提示
             if (resultCode == Activity.RESULT_OK) {
                 SettingUtils.install(context, File(FilePathManager.getAppUpdateDir()!!.path,
                         "TorraRen.apk").path)
@@ -260,7 +260,7 @@ class SettingsFragment : TSFragment<SettingsContract.Presenter>(), SettingsContr
                     .setTitleStr("安装应用需要打开未知来源权限，请去设置中开启权限")
                     .setConfirmStr(getString(R.string.go_to_settings), ConfirmDialog.ItemClickListener { dialog ->
                         startActivityForResult(
-                                Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.packageName)), 1024
+                                Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.packageName)), SettingUtils.REQUEST_CODE_INSTALL_PERMISSION
                         )
                         dialog.dismiss()
                     })

@@ -308,7 +308,7 @@ public class PetInfoFragment extends TSFragment<PetInfoContract.Presenter> imple
                 // Picking food from the selector always marks the food type as "default".
                 mPetInfoBean.setFoodType("default");
             }
-        } else if (requestCode == 3000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AtUserActivity.REQUEST_AT_USER && resultCode == Activity.RESULT_OK) {
             if (data == null || data.getExtras() == null) {
                 return;
             }

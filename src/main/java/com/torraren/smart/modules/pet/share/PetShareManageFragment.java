@@ -90,7 +90,7 @@ public class PetShareManageFragment extends TSListFragment<PetShareManageContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3000: result of the user picker started by onShareClick
-        if (requestCode == 3000 && resultCode == Activity.RESULT_OK &&
+        if (requestCode == AtUserActivity.REQUEST_AT_USER && resultCode == Activity.RESULT_OK &&
                 data != null && data.getExtras() != null) {
             // The picked user is read under "at_user". Nothing is shared if it is absent.
             UserInfoBean userInfoBean = data.getExtras().getParcelable("at_user");

@@ -50,7 +50,7 @@ public class ThirdBindPresenter extends AppBasePresenter<ThirdBindContract.View>
         @Override
         public void onTick(long millisUntilFinished) {
             // Shows whole seconds left, rounded down. For example, 59 999 ms shows as 59.
-            mRootView.setVerifyCodeBtText(mContext.getString(R.string.account_seconds_resend_verify, String.valueOf(millisUntilFinished / 1000)));
+            mRootView.setVerifyCodeBtText(mContext.getString(R.string.account_seconds_resend_verify, String.valueOf(millisUntilFinished / S_TO_MS_SPACING)));
         }
 
         @Override

@@ -44,7 +44,7 @@ public class UserSelectorActivity extends TSActivity<UserSelectorPresenter, User
         toUserSelector.putParcelableArrayListExtra(IntentExtra.DATA, userSelectors);
         // Only an Activity can start for result; with any other context nothing is started.
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(toUserSelector, 3000);
+            ((Activity) context).startActivityForResult(toUserSelector, UserSelectorFragment.REQUEST_USER);
         }
     }
 
@@ -55,7 +55,7 @@ public class UserSelectorActivity extends TSActivity<UserSelectorPresenter, User
      */
     public static void startUserSelectorActivity(Fragment fragment) {
         // No preselected users are attached here, so the extras carry no DATA list.
-        fragment.startActivityForResult(new Intent(fragment.getContext(), UserSelectorActivity.class), 3000);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), UserSelectorActivity.class), UserSelectorFragment.REQUEST_USER);
     }
 
     @Override

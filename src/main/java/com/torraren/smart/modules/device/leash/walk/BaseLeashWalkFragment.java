@@ -387,7 +387,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
                         WalkManager.getInstance().setDeviceMac(mBleDevice.getMac());
                         WalkManager.getInstance().setWalkStatus(1);
                         updateWalkStatus(1);
-                        writer(136, mBleDevice.getMac(), PetLeashDataDeal.getStatus());
+                        writer(PetLeashDataDeal.SEND_CMD_GET_STATUS, mBleDevice.getMac(), PetLeashDataDeal.getStatus());
                     } else if (historyBean != null){
                         drawWalkPolyline(historyBean);
                     }
@@ -465,7 +465,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
     void onLightSwitchClick() {
         // Sends the opposite of the current light flag. 144 must match byte 2 of the reply for the
         // write to succeed.
-        writer(144, mLeashDevice.getMac(), PetLeashDataDeal.setLightSwitch(mPetLeashBean.isWalkLight() ? 0 : 1));
+        writer(PetLeashDataDeal.SEND_CMD_SET_LIGHT, mLeashDevice.getMac(), PetLeashDataDeal.setLightSwitch(mPetLeashBean.isWalkLight() ? 0 : 1));
     }
 
     @OnClick(R.id.iv_walk_switch)
@@ -480,7 +480,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
                         // With a leash, the walk state changes only after the device answers cmd
                         // 135. Without one, the walk is marked active locally.
                         if (mLeashDevice != null) {
-                            writer(135, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(true));
+                            writer(PetLeashDataDeal.SEND_CMD_SET_WALK_DOG_START, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(true));
                         } else {
                             WalkManager.getInstance().setWalkStatus(1);
                         }
@@ -580,7 +580,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
         if (isConnected) {
             // Connected: query the leash status. Disconnected: try to reconnect, but only if
             // Bluetooth is on.
-            writer(136, mLeashDevice.getMac(), PetLeashDataDeal.getStatus());
+            writer(PetLeashDataDeal.SEND_CMD_GET_STATUS, mLeashDevice.getMac(), PetLeashDataDeal.getStatus());
         } else {
             if (BleManager.getInstance().isBlueEnable()){
                 FastBleManager.getInstance().connect(mLeashDevice.getMac());
@@ -605,7 +605,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
                         // drives the rest. Otherwise the walk moves straight to the ending state
                         // 3.
                         if (mLeashDevice != null && BleManager.getInstance().isConnected(mLeashDevice.getMac())) {
-                            writer(129, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(false));
+                            writer(PetLeashDataDeal.SEND_CMD_SET_WALK_DOG_END, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(false));
                         } else {
                             WalkManager.getInstance().setWalkStatus(3);
                         }
@@ -618,7 +618,7 @@ public abstract class BaseLeashWalkFragment extends TSFragment<LeashWalkContract
                     .setContentStr(getString(R.string.leash_walk_confirm_end_walk))
                     .setConfirmStr(getString(R.string.confirm_finish), dialog -> {
                         if (mLeashDevice != null && BleManager.getInstance().isConnected(mLeashDevice.getMac())) {
-                            writer(129, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(false));
+                            writer(PetLeashDataDeal.SEND_CMD_SET_WALK_DOG_END, mLeashDevice.getMac(), PetLeashDataDeal.setWalkDog(false));
                         } else {
                             WalkManager.getInstance().setWalkStatus(3);
                         }
