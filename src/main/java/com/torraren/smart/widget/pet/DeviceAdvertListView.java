@@ -50,10 +50,10 @@ public class DeviceAdvertListView extends LinearLayout {
 
     protected void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.view_device_advert_list, this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
-        mAdvertTv = (TextView) findViewById(R.id.tv_advert);
-        mCloseImg = (ImageView) findViewById(R.id.iv_close);
-        mWebsiteTv = (TextView) findViewById(R.id.tv_website);
+        mRecyclerView = findViewById(R.id.recycler);
+        mAdvertTv = findViewById(R.id.tv_advert);
+        mCloseImg = findViewById(R.id.iv_close);
+        mWebsiteTv = findViewById(R.id.tv_website);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDecoration decoration = new LinearDecoration(0, getResources().getDimensionPixelSize(R.dimen.spacing_small), 0, 0);
         decoration.setNeedLastDecoration(false);

@@ -64,14 +64,14 @@ public class PetInfoView extends LinearLayout {
                 .from(context)
                 .inflate(R.layout.view_pet_info_show, this);
 
-        mNameText = (TextView) findViewById(R.id.tv_pet_name);
-        mSexText = (TextView) findViewById(R.id.tv_pet_sex);
-        mBreedText = (TextView) findViewById(R.id.tv_pet_breed);
-        mAgeText = (TextView) findViewById(R.id.tv_pet_age);
-        mWeightText = (TextView) findViewById(R.id.tv_pet_weight);
-        mSharedCountText = (TextView) findViewById(R.id.tv_shared_count);
-        mSmartPetTags = (TextView) findViewById(R.id.tv_smart_pet_tags);
-        mEditImg = (ImageView) findViewById(R.id.iv_edit);
+        mNameText = findViewById(R.id.tv_pet_name);
+        mSexText = findViewById(R.id.tv_pet_sex);
+        mBreedText = findViewById(R.id.tv_pet_breed);
+        mAgeText = findViewById(R.id.tv_pet_age);
+        mWeightText = findViewById(R.id.tv_pet_weight);
+        mSharedCountText = findViewById(R.id.tv_shared_count);
+        mSmartPetTags = findViewById(R.id.tv_smart_pet_tags);
+        mEditImg = findViewById(R.id.iv_edit);
         setOrientation(HORIZONTAL);
     }
 

@@ -34,7 +34,7 @@ public class PetFoodBrandAdapter extends CommonAdapter<PetFoodBrandBean> {
 
         holder.setText(R.id.tv_name, bean.getName());
 
-        RoundedImageView iv_header = (RoundedImageView) holder.getView(R.id.iv_header);
+        RoundedImageView iv_header = holder.getView(R.id.iv_header);
         // The Glide request is tied to the image view's context and follows that context's
         // lifecycle.
         Glide.with(iv_header.getContext())

@@ -151,7 +151,7 @@ public class PetInfoAdapter extends BaseSwipeCommonAdapter<PetInfoBean> {
                     break;
             }
         });
-        SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe_layout);
+        SwipeLayout swipeLayout = holder.getView(R.id.swipe_layout);
         // LayDown keeps the action buttons fixed underneath while the row slides off them.
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         swipeLayout.removeSwipeListener(mSwipeListener);

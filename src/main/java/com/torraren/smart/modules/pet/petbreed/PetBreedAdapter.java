@@ -34,7 +34,7 @@ public class PetBreedAdapter extends CommonAdapter<PetBreedBean> {
 
         holder.setText(R.id.tv_name, item.getName());
 
-        RoundedImageView iv_header = (RoundedImageView) holder.getView(R.id.iv_header);
+        RoundedImageView iv_header = holder.getView(R.id.iv_header);
 
         // Glide is tied to the image view's own context.
         Glide.with(iv_header.getContext()).load(item.getAvatar())

@@ -502,8 +502,8 @@ public class LeashSetFragment extends TSFragment<LeashSetContract.Presenter> imp
             writer(PetLeashDataDeal.setParams(mPetLeashBean));
             mOptionsPickerView.dismiss();
         }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
-            final TextView tvCancel = (TextView) v.findViewById(R.id.btnCancel);
-            final TextView tvSubmit = (TextView) v.findViewById(R.id.btnSubmit);
+            final TextView tvCancel = v.findViewById(R.id.btnCancel);
+            final TextView tvSubmit = v.findViewById(R.id.btnSubmit);
             View rv_topbae = v.findViewById(R.id.rv_topbar);
             rv_topbae.setBackgroundResource(R.color.themeColor);
             tvSubmit.setOnClickListener(view -> {

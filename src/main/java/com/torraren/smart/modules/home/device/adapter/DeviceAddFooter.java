@@ -40,7 +40,7 @@ public class DeviceAddFooter {
         mContainerLayout = mDeviceBondHeader.findViewById(R.id.ll_container);
         mBondDeviceView = mDeviceBondHeader.findViewById(R.id.tv_bond_device);
 
-        mDeviceAdvertListView = (DeviceAdvertListView) mDeviceBondHeader.findViewById(R.id
+        mDeviceAdvertListView = mDeviceBondHeader.findViewById(R.id
                 .advert_view);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, centered inside a LinearLayout
         // parent.

@@ -24,7 +24,7 @@ public class PetAddHeader {
         // Inflated with a null parent, so layout params are set below: -2 is WRAP_CONTENT width
         // and -1 is MATCH_PARENT height, centered.
         mAddPetHeader = LayoutInflater.from(context).inflate(R.layout.item_pet_add_header, null);
-        hHintTv = (TextView)mAddPetHeader.findViewById(R.id.tv_hint);
+        hHintTv = mAddPetHeader.findViewById(R.id.tv_hint);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);
         layoutParams.gravity = Gravity.CENTER;
         mAddPetHeader.setLayoutParams(layoutParams);

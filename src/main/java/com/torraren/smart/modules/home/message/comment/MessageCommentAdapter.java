@@ -81,7 +81,7 @@ public class MessageCommentAdapter extends BaseSwipeCommonAdapter<MessageBean> {
             mItemManger.closeAllItems();
         });
 
-        SwipeLayout swipeLayout = (SwipeLayout) holder.getView(R.id.swipe_layout);
+        SwipeLayout swipeLayout = holder.getView(R.id.swipe_layout);
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         swipeLayout.removeSwipeListener(swipeListener);
         swipeLayout.addSwipeListener(swipeListener);

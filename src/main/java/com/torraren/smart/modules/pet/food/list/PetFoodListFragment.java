@@ -210,7 +210,7 @@ public class PetFoodListFragment extends TSFragment<PetFoodBrandSelectorContract
     protected void lazyLoadEmptyView() {
         if (mEmptyView == null) {
             try {
-                ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.stub_empty_view);
+                ViewStub viewStub = mRootView.findViewById(R.id.stub_empty_view);
                 mEmptyView = (EmptyView) viewStub.inflate();
 
                 mEmptyView.setErrorImag(setEmptyView());
