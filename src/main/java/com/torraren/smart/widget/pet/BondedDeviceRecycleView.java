@@ -41,7 +41,7 @@ public class BondedDeviceRecycleView extends SimpleTextNoPullRecycleView<PetDevi
             return;
         }
         // Type 1 shows the leash icon; every other type shows the feeder icon.
-        holder.getImageViwe(R.id.iv_device).setImageResource(device.getType() == 1 ? R.mipmap.ic_leash : R.mipmap.ic_feeder);
+        holder.getImageViwe(R.id.iv_device).setImageResource(device.getType() == PetDeviceBean.TYPE_LEASH ? R.mipmap.ic_leash : R.mipmap.ic_feeder);
         holder.getTextView(R.id.tv_device_name).setText(device.getName());
         boolean connected = false;
         // Type 1 is checked through the BLE connection and type 2 through MQTT, both by MAC; any

@@ -57,7 +57,7 @@ public class BluetoothSearchPresenter extends BasePresenter<BluetoothSearchContr
                         } else {
                             // 1 is the device type, the same one the fragment reads with
                             // getPetDeviceForType(1).
-                            return mPetLeashRepository.addDevice(1, name, macStr, petId);
+                            return mPetLeashRepository.addDevice(PetDeviceBean.TYPE_LEASH, name, macStr, petId);
                         }
                     }
                 }).subscribe(new BaseSubscribeForV2<PetDeviceBean>() {

@@ -544,12 +544,12 @@ public class DeviceHomeFragment extends TSFragment<DeviceContract.Presenter> imp
         // Every device of the selected pet is connected. Type 1 goes through FastBleManager, type
         // 2 through MqttManager, and other types are skipped.
         for (PetDeviceBean deviceBean: devices) {
-            if(deviceBean.getType() == 1){
+            if(deviceBean.getType() == PetDeviceBean.TYPE_LEASH){
                 ///////////////////////////////////连接蓝牙////////////////////////////////////////////////
                 FastBleManager.getInstance().autoEnableConnect(deviceBean.getMac());
             }
 
-            if(deviceBean.getType() == 2){
+            if(deviceBean.getType() == PetDeviceBean.TYPE_FEEDER){
                 ///////////////////////////////////连接mqtt////////////////////////////////////////////////
                 MqttManager.getInstance().subscribeDevice(deviceBean.getMac());
             }

@@ -32,6 +32,7 @@ import com.torraren.smart.base.BaseSubscribeForV2;
 import com.torraren.smart.ble.BleScanManager;
 import com.torraren.smart.ble.TorraRenBLeTool;
 import com.torraren.smart.config.IntentExtra;
+import com.torraren.smart.data.beans.PetDeviceBean;
 import com.torraren.smart.data.beans.PetInfoBean;
 import com.torraren.smart.modules.base.BaseActivity;
 import com.torraren.smart.modules.device.add.AddDeviceActivity;
@@ -389,7 +390,7 @@ public class BindFeederActivity extends BaseActivity {
                         .getAppComponent()
                         .serviceManager()
                         .getDeviceService()
-                        .addDevice(2, "torraren", mDeviceUid, mPetInfoBean.getId(), mDevicePwd) : Observable.create(subscriber -> subscriber.onNext(new BaseResponse<>())))
+                        .addDevice(PetDeviceBean.TYPE_FEEDER, "torraren", mDeviceUid, mPetInfoBean.getId(), mDevicePwd) : Observable.create(subscriber -> subscriber.onNext(new BaseResponse<>())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<BaseResponse>() {
                     @Override

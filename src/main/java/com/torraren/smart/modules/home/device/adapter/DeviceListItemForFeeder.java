@@ -77,7 +77,7 @@ public class DeviceListItemForFeeder extends DeviceListBaseItem {
 
     @Override
     public boolean isForViewType(PetDeviceBean item, int position) {
-        return item.getType().intValue() == 2;
+        return item.getType().intValue() == PetDeviceBean.TYPE_FEEDER;
     }
 
     @Override

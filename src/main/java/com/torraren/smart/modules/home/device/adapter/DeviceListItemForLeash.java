@@ -23,7 +23,7 @@ public class DeviceListItemForLeash extends DeviceListBaseItem {
 
     @Override
     public boolean isForViewType(PetDeviceBean item, int position) {
-        return item.getType().intValue() == 1;
+        return item.getType().intValue() == PetDeviceBean.TYPE_LEASH;
     }
 
     @Override
