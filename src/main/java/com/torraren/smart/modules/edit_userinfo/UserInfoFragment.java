@@ -128,7 +128,7 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
 
     private void setSex(int sex) {
         mSex = sex;
-        mTvSex.setText(sex == 1 ? R.string.male : sex == 2 ? R.string.female : R.string.keep_secret);
+        mTvSex.setText(sex == UserInfoBean.MALE ? R.string.male : sex == UserInfoBean.FEMALE ? R.string.female : R.string.keep_secret);
     }
 
     private void save() {

@@ -156,9 +156,9 @@ public class HomepageFragment extends TSViewPagerFragment<HomepageContract.Prese
                     return Arrays.asList(getString(com.torraren.smart.R.string.my, getString(com.torraren.smart.R.string.homepage_dynamic)),
                             getString(com.torraren.smart.R.string.my, getString(com.torraren.smart.R.string.homepage_pet_list)));
                 } else {
-                    mToolbarCenter.setText(getString(mUserInfoBean.getSex() == 2 ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_other)));
-                    return Arrays.asList(getString(mUserInfoBean.getSex() == 2 ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_dynamic)),
-                            getString(mUserInfoBean.getSex() == 2 ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_pet_list)));
+                    mToolbarCenter.setText(getString(mUserInfoBean.getSex() == UserInfoBean.FEMALE ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_other)));
+                    return Arrays.asList(getString(mUserInfoBean.getSex() == UserInfoBean.FEMALE ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_dynamic)),
+                            getString(mUserInfoBean.getSex() == UserInfoBean.FEMALE ? com.torraren.smart.R.string.hers : com.torraren.smart.R.string.his, getString(com.torraren.smart.R.string.homepage_pet_list)));
                 }
             }
         }
@@ -231,7 +231,7 @@ public class HomepageFragment extends TSViewPagerFragment<HomepageContract.Prese
             mFollowLayout.setVisibility(View.VISIBLE);
             setFollowState(userInfoBean);
         }
-        mSexImg.setImageResource(userInfoBean.getSex() == 1 ? com.torraren.smart.R.drawable.ic_sex_male : com.torraren.smart.R.drawable.ic_sex_female);
+        mSexImg.setImageResource(userInfoBean.getSex() == UserInfoBean.MALE ? com.torraren.smart.R.drawable.ic_sex_male : com.torraren.smart.R.drawable.ic_sex_female);
         String feedCount = String.valueOf(userInfoBean.getExtra().getFeeds_count());
         mFeedCountText.setText(ConvertUtils.numberConvert(Integer.parseInt(feedCount)));
         String fansCount = String.valueOf(userInfoBean.getExtra().getFansCount());
