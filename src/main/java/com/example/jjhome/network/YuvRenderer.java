@@ -9,7 +9,7 @@ import p2ptran.sdk.p2ptransdk;
  */
 public class YuvRenderer implements Runnable
 {
-    private byte[] yuvBuffer = new byte[4718592];
+    private byte[] yuvBuffer = new byte[StreamPlayer.FRAME_BUFFER_SIZE];
     private int decoderHandle = 0;
     private BufferPool headerBuffer = new BufferPool(2 * 1024);
     private boolean running = false;
