@@ -70,7 +70,7 @@ public class PetLeashDataDeal {
      */
     private static byte getCheckData(byte[] bytes, int length) {
         int checkData = 0;
-        int checkData127 = 0;
+        int checksum = 0;
         //求所有参数的总和
         for (int i = 0; i < length; i++) {
             checkData += bytes[i] & 0xff;
@@ -78,9 +78,9 @@ public class PetLeashDataDeal {
         Log.e(TAG, "所有参数的总和" + checkData);
 
         //求校验参数,这个参数是需要传回设备的最后一位
-        checkData127 = (checkData % 0xff) & 0xee;
-        Log.e(TAG, "校验参数" + (checkData127));
-        return (byte) checkData127;
+        checksum = (checkData % 0xff) & 0xee;
+        Log.e(TAG, "校验参数" + (checksum));
+        return (byte) checksum;
     }
 
     /**
