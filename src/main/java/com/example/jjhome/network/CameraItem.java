@@ -1072,10 +1072,10 @@ public class CameraItem implements Runnable {
 
         if (fileHandler == null) {
 
-            writer.writeInt((int) 0);
-            writer.writeInt((int) 0);
-            writer.writeInt((int) 0);
-            writer.writeInt((int) 0);
+            writer.writeInt(0);
+            writer.writeInt(0);
+            writer.writeInt(0);
+            writer.writeInt(0);
         } else {
             writer.writeInt(fileHandler[0]);
             writer.writeInt(fileHandler[1]);

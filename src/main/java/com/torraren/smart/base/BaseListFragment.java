@@ -1,6 +1,5 @@
 package com.torraren.smart.base;
 
-import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -128,14 +127,14 @@ public abstract class BaseListFragment<P extends ITSListPresenter, T> extends TS
                         case RecyclerView.SCROLL_STATE_IDLE:
                             if (mIsScrolling) {
                                 if (AndroidLifecycleUtils.canLoadImage(mActivity))
-                                    Glide.with((Activity) mActivity).resumeRequests();
+                                    Glide.with(mActivity).resumeRequests();
                             }
                             mIsScrolling = false;
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
                         case RecyclerView.SCROLL_STATE_SETTLING:
                             mIsScrolling = true;
-                            Glide.with((Activity) mActivity).pauseRequests();
+                            Glide.with(mActivity).pauseRequests();
                             break;
                         default:
                             break;

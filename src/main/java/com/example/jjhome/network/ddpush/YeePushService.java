@@ -314,9 +314,9 @@ public class YeePushService extends Service {
 				String macString = pool.readString(16);
 				// Fields are not zero-padded, giving the form Y-M-D h:m:s;
 				// DateUtils.string2Timestamp must accept that form.
-				String eventTimeUTC = ((int) year) + "-" + ((int) month) + "-" + ((int) day) + " "
-						+ ((int) hour) + ":" + ((int) minute) + ":"
-						+ ((int) second);
+				String eventTimeUTC = year + "-" + month + "-" + day + " "
+						+ hour + ":" + minute + ":"
+						+ second;
 				// Milliseconds divided by 1000 gives seconds.
 				Long eventTime = DateUtils.string2Timestamp(eventTimeUTC)/1000L;
 				Long nowTime = System.currentTimeMillis()/1000L;
@@ -324,7 +324,7 @@ public class YeePushService extends Service {
 				rawOffset /= 1000;
 				EventBean eventBean = new EventBean();
 				eventBean.setDeviceId(macString);
-				eventBean.setBatteryValue("" + (int) eventBatteryValue);
+				eventBean.setBatteryValue("" + eventBatteryValue);
 				eventBean.setEventTime(eventTime);
 				// The first body byte is used as the event type.
 				eventBean.setEventType(eventBTSimChange);
