@@ -177,8 +177,7 @@ public class AppApplication extends TSApplication {
             @Override
             public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
                 //修改请求体
-                Request modifyRequest = chain.request().newBuilder().build();
-                return modifyRequest;
+                return chain.request().newBuilder().build();
             }
         };
     }

@@ -23,8 +23,7 @@ public class TorraRenBLeTool {
             return false;
         }
         Log.e(TAG, "key" + String.valueOf(data[index]&0xFF));
-        boolean b =  (getCheckData(data, index)&0xFF) == (data[index]&0xFF);
-        return b;
+        return (getCheckData(data, index)&0xFF) == (data[index]&0xFF);
     }
 
     /**
@@ -44,8 +43,7 @@ public class TorraRenBLeTool {
         answer = answer % 255;
         answer = answer & 0xEE;
         Log.e(TAG, "校验参数" + String.valueOf(answer));
-        byte b = (byte) answer;
-        return b;
+        return (byte) answer;
     }
 
     /**

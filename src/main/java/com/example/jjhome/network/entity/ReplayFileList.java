@@ -56,8 +56,7 @@ public class ReplayFileList {
             {
                 return null;
             }
-            String temp=new String(m_searchResult.strDeviceID);//复制
-            return temp;
+            return new String(m_searchResult.strDeviceID);//复制
         }
     }
 
