@@ -90,6 +90,8 @@ public class LeashWalkHistoryPresenter extends AppBasePresenter<LeashWalkHistory
                     // A null or empty track skips parsing, but the bean is still cached and passed
                     // to the view.
                     if (null != polyline && !polyline.isEmpty()) {
+                        // Subclassing TypeToken keeps the List<Polyline> type argument, which erasure
+                        // would otherwise lose, so Gson can build typed elements.
                         List<LeashWalkHistoryBean.Polyline> polylines = AppApplication.AppComponentHolder.getAppComponent().gson()
                                 .fromJson(polyline, new TypeToken<List<LeashWalkHistoryBean.Polyline>>() {
                                 }.getType());
