@@ -175,14 +175,6 @@ public class UserInfoRepository implements IUserInfoRepository {
     public Observable<List<UserInfoBean>> getUserInfo(List<Object> userIds, boolean fromNet) {
         ConvertUtils.removeDuplicateWithOrder(userIds);
         userIds.removeAll(java.util.Arrays.asList("0", 0L));
-        Map<String, List<UserInfoBean>> listMap = null;
-        if (fromNet) {
-            // 先从本地数据库读取
-
-            String[] ids = userIds.toString().replace("[", "").replace("]", "").split(",");
-            listMap = mUserInfoBeanGreenDao.getUserListByIds(ids);
-        }
-
         if (userIds.size() > DEFAULT_MAX_USER_GET_NUM_ONCE) {
             List<Object> userIds1 = userIds.subList(0, DEFAULT_MAX_USER_GET_NUM_ONCE);
             List<Object> userIds2 = userIds.subList(DEFAULT_MAX_USER_GET_NUM_ONCE, userIds.size());
@@ -193,11 +185,12 @@ public class UserInfoRepository implements IUserInfoRepository {
                 return users;
             });
         } else {
-            return getUserBaseJsonObservable(userIds, listMap);
+            return getUserBaseJsonObservable(userIds, fromNet ? getLocalUserMap(userIds) : null);
         }
     }
 
     private Map<String, List<UserInfoBean>> getLocalUserMap(List<Object> userIds) {
+        // 先从本地数据库读取
         String[] ids = userIds.toString().replace("[", "").replace("]", "").split(",");
         return mUserInfoBeanGreenDao.getUserListByIds(ids);
     }
