@@ -184,6 +184,8 @@ final class AccountApi {
             return new JsonObject();
         });
         s.route("api/1/user/change_password", true, r -> {
+            String old = r.s("old_password");
+            if (old != null && !Store.is(r.user, "password", old)) throw BackendServer.fail("密码错误");
             r.user.addProperty("password", r.need("password"));
             return "success";
         });

@@ -121,10 +121,12 @@ public interface UserService {
 
     /**
      * 修改密码
+     *
+     * @param old_password the current password (MD5), checked by the server; null when setting a first password
      */
     @FormUrlEncoded
     @POST("api/1/user/change_password")
-    Observable<BaseResponse<String>> changePassword(@Field("password") String password);
+    Observable<BaseResponse<String>> changePassword(@Field("old_password") String old_password, @Field("password") String password);
 
     /**
      * 更新用户安全信息

@@ -47,7 +47,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
         }
         addSubscrebe(mServiceManager
                 .getUserService()
-                .changePassword(EncryptUtils.encryptMD5ToString(newPassowrd))
+                .changePassword(EncryptUtils.encryptMD5ToString(oldPassword), EncryptUtils.encryptMD5ToString(newPassowrd))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {

@@ -35,7 +35,7 @@ public class InitPasswordPresenter extends AppBasePresenter<InitPasswordContract
         }
         // The account has no password yet, so it is set like a change, with the MD5 the server keeps.
         addSubscrebe(com.torraren.smart.base.AppApplication.AppComponentHolder.getAppComponent().serviceManager().getUserService()
-                .changePassword(com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(Password))
+                .changePassword(null, com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(Password))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new com.torraren.smart.base.BaseSubscribeForV2<Object>() {

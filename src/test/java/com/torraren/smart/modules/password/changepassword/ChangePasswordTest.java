@@ -66,4 +66,15 @@ public class ChangePasswordTest extends AppTestBase {
         assertFalse(screen.isFinishing());
         assertEquals(true, logsIn("13900030021", "secret1"));
     }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheOldOneStays() {
+        ChangePasswordActivity screen = openFromSettings("13900030022");
+        fill(screen, "wrong11", "secret22", "secret22");
+        TextView tip = screen.findViewById(R.id.tv_error_tip);
+        waitUntil(() -> tip.getText().length() > 0);
+        assertFalse(screen.isFinishing());
+        assertEquals(true, logsIn("13900030022", "secret1"));
+        assertFalse(logsIn("13900030022", "secret22"));
+    }
 }
