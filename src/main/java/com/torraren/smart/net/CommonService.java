@@ -62,7 +62,7 @@ public interface CommonService {
      */
     @FormUrlEncoded
     @POST("api/1/common/feedback")
-    Observable<BaseResponse<Object>> systemFeedback(@Field("content") String content, @Field("feedback_id") long feedback_id);
+    Observable<BaseResponse<Object>> systemFeedback(@Field("content") String content, @Field("feedback_id") String feedback_id);
 
     /**
      * 获取关于信息 (website, service and about urls, device help)

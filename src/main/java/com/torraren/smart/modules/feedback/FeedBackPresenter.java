@@ -18,11 +18,12 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View> i
     @Override
     public void submitFeedBack(String content, String contact) {
         // The leading "" turns + into string concatenation, so the digits are joined, not added.
-        // For example, user 7 at 1000 ms gives "71000", which is parsed to 71000.
+        // For example, user 7 at 1000 ms gives "71000"; the digits are sent as they are, as they can
+        // exceed a long.
         String idAndTime = "" + AppApplication.getMyUserIdWithdefault() + System.currentTimeMillis();
         // The loading message appears when the request is subscribed. A server failure shows the
         // server's own message, and any other exception shows a fixed failure string.
-        addSubscrebe(mSystemRepository.systemFeedback(android.text.TextUtils.isEmpty(contact) ? content : content + "\n" + contact, Long.parseLong(idAndTime))
+        addSubscrebe(mSystemRepository.systemFeedback(android.text.TextUtils.isEmpty(contact) ? content : content + "\n" + contact, idAndTime)
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.feed_back_ing)))
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torraren.smart.R;
+import com.torraren.smart.base.AppApplication;
 import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.modules.settings.SettingsActivity;
 import com.torraren.smart.widget.UserInfoInroduceInputView;
@@ -50,5 +51,15 @@ public class FeedBackTest extends AppTestBase {
         screen.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(screen.getString(R.string.feed_back_content_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aUserWithASevenDigitIdCanSendFeedback() {
+        FeedBackActivity screen = openFromSettings("13900030037");
+        AppApplication.getmCurrentLoginAuth().setUser_id(1234567L);
+        ((UserInfoInroduceInputView) screen.findViewById(R.id.et_feedback_content)).setText("t28: long id");
+        screen.findViewById(R.id.tv_toolbar_right).performClick();
+        waitUntil(screen::isFinishing);
+        assertTrue(server.stored("feedbacks").contains("1234567"));
     }
 }

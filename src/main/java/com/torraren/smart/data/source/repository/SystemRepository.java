@@ -48,7 +48,7 @@ public class SystemRepository implements ISystemRepository {
     }
 
     @Override
-    public Observable<Object> systemFeedback(String content, long useId) {
+    public Observable<Object> systemFeedback(String content, String useId) {
         return mCommonService.systemFeedback(content, useId)
                 .subscribeOn(Schedulers.io())
                 .map(BaseResponse::getData)

@@ -19,7 +19,7 @@ public interface ISystemRepository {
      * @param useId
      * @return
      */
-    Observable<Object> systemFeedback(String content, long useId);
+    Observable<Object> systemFeedback(String content, String useId);
 
     /**
      * 获取最新的app版本
