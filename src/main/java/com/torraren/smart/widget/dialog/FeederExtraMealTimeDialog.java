@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torraren.smart.R;
 
 /**
- * Shows a preset extra-meal time passed in through the Builder.
+ * Shows a preset extra-meal time passed in through the Builder; confirm hands it to the listener.
  */
 public class FeederExtraMealTimeDialog extends AlertDialog {
 
@@ -35,7 +35,12 @@ public class FeederExtraMealTimeDialog extends AlertDialog {
         // unit_time_minute, so 10 is shown with "10".
         mTimeText.setText(mSelectedTime == 0 ? "立即出粮" : getContext().getString(R.string.unit_time_minute, String
                 .valueOf(mSelectedTime)));
-
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (mConfirmClickListener != null) {
+                mConfirmClickListener.onClicked(mSelectedTime);
+            }
+            dismiss();
+        });
     }
 
     public static class Builder {
