@@ -62,10 +62,10 @@ public class YeePushService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
-			// Every start intent replaces mPushIp. An intent without a "pushIp" extra, such as the
-			// RESET from ConnectivityAlarmReceiver, sets it to null, and resetClient then returns
-			// early.
-			mPushIp = intent.getStringExtra("pushIp");
+			// A start intent with a "pushIp" extra replaces mPushIp; one without it, such as the
+			// RESET from ConnectivityAlarmReceiver or the TICK, keeps the last one.
+			if (intent.hasExtra("pushIp"))
+				mPushIp = intent.getStringExtra("pushIp");
 			Bundle bundle = intent.getExtras();
 			String cmd = intent.getStringExtra("CMD");
 			if (cmd == null)
@@ -375,6 +375,14 @@ public class YeePushService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		sendBroadcast(new Intent("com.dbjtech.waiqin.destroy"));
+		unregisterReceiver(mBR);
+		for (MyUdpClient myUdpClient : myUdpClients) {
+			try {
+				myUdpClient.stop();
+			} catch (Exception e) {
+			}
+		}
+		myUdpClients.clear();
 		cancelNotifyRunning();
 		tryReleaseWakeLock();
 	}
