@@ -39,9 +39,8 @@ public class MultiChoiceDialog extends AlertDialog {
         super(builder.mContext, R.style.DialogTheme);
         this.mDataList = builder.dataList;
         this.mOnMultiChoiceClickListener = builder.listener;
-        // The builder's array is kept as it is, so row toggles are written straight into the
-        // caller's array, even if the dialog is then cancelled.
-        this.mSelectorArr = builder.selectorList;
+        // A copy of the builder's array, so toggles reach the caller only through confirm.
+        this.mSelectorArr = builder.selectorList.clone();
     }
 
     @Override
