@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
-import android.os.StrictMode;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -31,10 +31,12 @@ public class SettingUtils {
             }
             return;
         }
-        // A file:// uri is handed to the installer, so the strict-mode check against it is lifted.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        // From Android 7 the installer is handed a content:// uri of the app's file provider.
+        Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath))
+                : Uri.fromFile(new File(apkPath));
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive")
+                .setDataAndType(apk, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

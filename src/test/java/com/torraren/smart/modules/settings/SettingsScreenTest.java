@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.text.format.Formatter;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import com.torraren.smart.base.AppTestBase;
 import com.torraren.smart.modules.develop.maintenance.TSSystemMantenanceActivity;
 import com.torraren.smart.modules.device.leash.permission.WalkPermissionActivity;
 import com.torraren.smart.modules.login.LoginActivity;
+import com.torraren.smart.utils.SettingUtils;
 import com.zhiyicx.baseproject.widget.button.CombinationButton;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +80,22 @@ public class SettingsScreenTest extends AppTestBase {
         settings.findViewById(R.id.btn_walk_permission).performClick();
         assertEquals(WalkPermissionActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateAllowedToInstallReachesTheInstallerAsAContentUri() {
+        SettingsActivity settings = openSettings("13900030005");
+        // As on a device, the public folders lie inside the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(settings.getPackageManager()).setCanRequestPackageInstalls(true);
+        for (android.support.v4.app.Fragment page : settings.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SettingsFragment) {
+                page.onActivityResult(SettingUtils.REQUEST_CODE_INSTALL_PERMISSION, Activity.RESULT_OK, null);
+            }
+        }
+        Intent install = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
     }
 
     @Test
