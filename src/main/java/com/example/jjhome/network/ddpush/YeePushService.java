@@ -153,15 +153,7 @@ public class YeePushService extends Service {
 		if(this.pushSets == null)
 			return;
 
-		for (int i = 0; i < myUdpClients.size(); i++) {
-			MyUdpClient myUdpClient = myUdpClients.get(i);
-			try {
-				// A failing stop must not keep the remaining clients from being stopped.
-				myUdpClient.stop();					
-			} catch (Exception e) {
-			}
-		}
-		myUdpClients.clear();
+		stopClients();
 		
 		if(pushSets.size() == 0){
 			try {
@@ -194,6 +186,18 @@ public class YeePushService extends Service {
 				}
 			}
 		}
+	}
+
+	private void stopClients() {
+		for (int i = 0; i < myUdpClients.size(); i++) {
+			MyUdpClient myUdpClient = myUdpClients.get(i);
+			try {
+				// A failing stop must not keep the remaining clients from being stopped.
+				myUdpClient.stop();					
+			} catch (Exception e) {
+			}
+		}
+		myUdpClients.clear();
 	}
 
 	/**
@@ -376,13 +380,7 @@ public class YeePushService extends Service {
 		super.onDestroy();
 		sendBroadcast(new Intent("com.dbjtech.waiqin.destroy"));
 		unregisterReceiver(mBR);
-		for (MyUdpClient myUdpClient : myUdpClients) {
-			try {
-				myUdpClient.stop();
-			} catch (Exception e) {
-			}
-		}
-		myUdpClients.clear();
+		stopClients();
 		cancelNotifyRunning();
 		tryReleaseWakeLock();
 	}
